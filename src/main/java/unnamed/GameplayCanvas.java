@@ -1,0 +1,1172 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+public class GameplayCanvas extends GameCanvas implements CommandListener{
+	//------------------------------------------------------
+    // STATE
+    //------------------------------------------------------
+    
+    private final int STATE_MAIN		= 0;
+    private final int STATE_PLAYERS		= 1;
+	private final int STATE_LEVELS		= 2;
+	private final int STATE_CONFIRM		= 3;
+    private final int STATE_SETTINGS	= 4;
+    private final int STATE_INFO		= 5;
+    private final int STATE_CHEAT		= 6;
+    private final int STATE_PLAY		= 7;
+	private final int STATE_RESULTS		= 9;
+    private final int STATE_TEAM_CARD	= 10;
+    private final int STATE_SAVE 		= 11;
+    private final int STATE_ROUND 		= 12;
+    private final int STATE_WIN 		= 13;
+    private final int STATE_LOSE 		= 14;
+    private final int STATE_STEP 		= 16;
+    private final int STATE_FINISH 		= 17;
+    private final int STATE_BACK 		= 18;
+
+    //------------------------------------------------------
+    // PLAY MODE
+    //------------------------------------------------------
+    
+    private final int MODE_NONE			= 0;
+    private final int MODE_FIRST		= 1;
+    private final int MODE_SECOND		= 2;
+    private final int MODE_THIRD			= 3;
+	
+	private final int TIME_LIMIT    = 100;
+	
+	// Frame timing
+    private int lastDragTime = 0;
+    private int dragAccumulator;
+	
+    private int introPhase;
+    private boolean redrawPending;	
+    
+	public SceneCanvas game;
+            
+	private boolean introDrawn;
+	private boolean numKey1Pressed;
+    private boolean numKey6Pressed;
+	private boolean numKey2Pressed;
+    private boolean numKey5Pressed;
+    private boolean softKeyRightPressed;
+    private boolean softKeyLeftPressed;
+	
+	private int playMode;
+	private int screenState;
+	private int selectedIndex;
+	private int selectedPlayer;
+	
+	private int[][] levelSlots = {
+        {8, 10, 1, 6, 5, 7},
+        {20, 2, 11 ,1, 6, 5, 7},
+        {14, 13, 3 ,1, 6, 5, 7},
+        {12, 21, 4 ,1, 6, 5, 7},
+        {9, 18, 17 ,1, 6, 5, 7},
+        {1}
+	};
+
+    private static String[] backgroundPaths = {
+    					"/laketahoe.png", "/thedelta.png", 
+    				    "/hongkong.png", "/lakepowell.png",
+    				    "/louisiana.png"};
+    
+    public static int backgroundCount = backgroundPaths.length;
+
+	private Image[] playerImages = new Image[backgroundCount];
+ 	private Image panelImage;
+	private Image playersImage;
+	private Image splashImage;
+	private Image titleImage;
+	private Image arrowImage; // arrows
+	private Image iconsImage;
+	private Image headerImage;
+	private Image footerImage;
+	private Image badgeImage;
+	private Image tokenImage;
+	
+	public boolean gameStarted, cheatEnabled;
+	
+	private SlidePanel currentScreen;
+	private StatSelector playerScreen;
+	private SpinWheel mainScreen;
+	private TextList optionsScreen;
+	private TextScrollPanel messageScreen;
+    			
+	private LevelData teamData;
+		
+	private Font font;
+	
+	private int levelIndex;
+	
+	private static String[] settingLabels;
+
+	private int lastScore, countdownTicks;
+	
+	private int pendingChoice, stepResult;
+    
+	public GameplayCanvas(){
+	    super();
+	}
+
+    //------------------------------------------------------
+    // GAME LOGIC
+    //------------------------------------------------------
+	
+	public synchronized void commandAction(Command command, Displayable displayable) 
+	{
+		// Menu commands are fed through keyPressed, so "back" and "select" take the same path as
+		// hardware keys.
+		if (command.getLabel().equals("back")) keyPressed(-22);
+		else if(command.getLabel().equals("select")) keyPressed(-21);
+	}
+	
+	public void setup(Object args) throws Exception {
+		super.setup(args);
+		super.addMenu("back", "select", this, this);
+
+	    try {
+	    	// getAppProperty returns null when the property is absent. The resulting
+	    	// NullPointerException falls into the catch and leaves the cheat off.
+	    	String cheat = ((MIDlet)super.midlet).getAppProperty("SUMEA-Cheat");
+	    	if (cheat.equals("true") || cheat.equals("TRUE")) cheatEnabled = true;
+	    }catch(Exception e){cheatEnabled = false;}
+	    
+		introDrawn = false;	
+		introPhase = 0;
+		teamData = new LevelData(backgroundCount, 7, this);		
+			
+		// Applies selectLevel(..., false) to all 7 careers before any screen reads teamData.
+		for (int inc = 0; inc < 7; inc++) teamData.selectLevel(inc, false);
+		
+		try{
+			loadImages(IMAGES_TITLE);
+		}catch(Exception e){
+			e.printStackTrace();
+			titleImage = null;				
+		}
+				
+		this.font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+		// Menu line height comes from the small proportional font, 2 pixels tighter than the font
+		// height.
+		SlidePanel.lineHeight = font.getHeight() - 2;		
+	}
+		
+	public void start() {
+		super.start();
+		
+		lastDragTime = 0;
+		gameStarted = false;
+		
+		// returning from a finished game
+		if (screenState == STATE_SETTINGS) {
+			showResults();
+			showScreen(STATE_INFO, 3, true);
+		}
+	}
+	
+	public synchronized void update(int keyflags, int currentTime) {
+		this.dragAccumulator += keyflags;
+		redrawPending = false;
+		
+		// redraw at most once per TIME_LIMIT milliseconds
+		if(currentTime - lastDragTime < TIME_LIMIT) return;
+		
+		lastDragTime = currentTime;
+		redrawPending = true; 
+	}
+        
+    public synchronized void render(Graphics g) 
+    {
+    	// Every draw and every menu step below runs only on frames that update accepted, so menu
+    	// timing counts accepted frames, not calls.
+    	if(!redrawPending) return;
+    	
+		g.setFont(this.font);
+		            
+        // 1. Title screen
+        if(introPhase == 0){
+
+        	if(!introDrawn){
+        		g.setColor(0, 0, 0);
+        		// Drawing uses fixed 176x208 coordinates, with images centred on (88, 104).
+        		g.fillRect(0, 0, 176, 208);
+        		if(titleImage != null) g.drawImage(titleImage, 88, 104, Graphics.VCENTER | Graphics.HCENTER);
+        		introDrawn = true;
+            	introPhase++;
+        	}
+        	return;
+        }
+
+        // 2. First Transition
+        if(introPhase == 1){
+            dragAccumulator = 0;
+            loadImages(IMAGES_SPLASH);
+            introPhase++;
+        	return;
+        }
+
+        // 3. Splash screen after 3 seconds
+        if(introPhase == 2){
+            // dragAccumulator holds the sum of keyflags since phase 1 reset it. The splash appears
+            // once that sum passes 3000, and the sum is reset again for the wait in phase 4.
+            if(dragAccumulator > 3000){
+            	titleImage = null;
+            	titleImage = null;
+        		g.setColor(255, 255, 255);
+        		g.fillRect(0, 0, 176, 208);
+        		g.drawImage(splashImage, 88, 104, Graphics.VCENTER | Graphics.HCENTER);
+            	introPhase++;
+                dragAccumulator = 0;
+            }
+        	return;
+        }
+        
+        if(introPhase == 3){
+       		for(int inc = 0; inc < 3; inc++) teamData.setupLevels(inc);
+        	introPhase++;
+        	return;
+        }
+
+        if(introPhase == 4){
+        	if(dragAccumulator > 3000){
+        		g.setClip(0, 0, 176, 208);
+        		g.setColor(0, 0, 0);
+        		g.fillRect(0, 0, 176, 208);
+            	g.setColor(255, 255, 255);
+        		g.drawString(GameText.loadingLabel, 88, 104, Graphics.TOP | Graphics.HCENTER);
+            	introPhase++;
+            	splashImage = null;
+            	splashImage = null;
+        	}
+        }else if(introPhase == 5){
+        	loadImages(IMAGES_PLAYERS);
+        	loadImages(IMAGES_MENU);
+        	teamData.init();
+       		for(int inc = 3; inc < 7; inc++) teamData.setupLevels(inc);
+           	introPhase++;
+			return;    
+
+        }else if(introPhase == 6){
+    		// These constructors take the images loaded in phase 5, so this phase must stay after
+    		// it. Otherwise the screens get null images.
+    		mainScreen = new SpinWheel(tokenImage, iconsImage, badgeImage, panelImage);
+    		mainScreen.setTitle(GameText.mainMenuLabel);
+    		optionsScreen = new TextList(headerImage, footerImage, arrowImage, panelImage, playerImages[0]);
+    		playerScreen = new StatSelector(headerImage, footerImage, arrowImage, panelImage, playersImage, GameText.riderNames, teamData);
+    		messageScreen = new TextScrollPanel(headerImage, footerImage, arrowImage, panelImage, playerImages[0], this.font);
+    		showMainMenu();
+           	introPhase++; 
+        	return;
+
+        }else{
+        	// Builds the bit mask passed to the current screen: 1 LEFT, 2 RIGHT, 4 UP, 8 DOWN,
+        	// 0x10 left soft key, 0x20 right soft key. The flag names do not match these
+        	// directions; onKeyPressed sets them.
+        	int keyState = 0;
+        	if(numKey2Pressed){
+        		keyState |= 1;
+        	}
+        	if(numKey5Pressed){
+        		keyState |= 2;
+        	}
+        	if(numKey1Pressed){
+        		keyState |= 4;
+        	}
+        	if(numKey6Pressed){
+        		keyState |= 8;
+        	}
+        	if(softKeyRightPressed){
+        		keyState |= 0x20;
+        	}
+        	if(softKeyLeftPressed){
+        		keyState |= 0x10;
+        	}
+    		currentScreen.resetSelection(keyState);
+        	
+    		currentScreen.advance();
+    		currentScreen.paint(g);
+    		
+    		// Clears the key flags after the screen has consumed them, so each press acts on
+    		// exactly one accepted frame.
+    		resetTiming();
+
+    		// Runs after paint, so a screen switched here is first drawn on the next accepted
+    		// frame.
+    		updateScreen();
+    	}       
+    }
+    
+    // screen: 0 main menu, 1 player selector, 2 option list, 3 text panel
+    public void showScreen(int state, int screen, boolean clear) {
+    	screenState = state;
+    	
+    	// Screen numbers other than 0 to 3 leave currentScreen unchanged.
+    	if (screen == 0) currentScreen = mainScreen;
+    	else if (screen == 2) currentScreen = optionsScreen;
+    	else if (screen == 1) currentScreen = playerScreen;
+    	else if (screen == 3) currentScreen = messageScreen;
+    	// clear=false keeps the current slide state, as showDetails does when it switches state.
+    	if (clear) currentScreen.resetSlide();
+    }
+    
+    // selection codes: -2 select, -3 back, -4 left, -5 right
+    private void updateScreen() {
+		// STATE_SETTINGS (4) has no case here. While it is set, which happens while a game runs,
+		// no menu handler reacts to input.
+		switch(screenState)
+		{
+			case STATE_MAIN:
+				handleMainMenu();								
+				break;
+				
+			case STATE_PLAYERS:
+				handlePlayerCount();                                
+				break;
+
+			case STATE_LEVELS:
+				handleCardOrientation();
+				break;
+				
+			case STATE_CONFIRM:
+				handleTitle();
+				break;
+				
+			case STATE_INFO:
+				tickTimer();
+				break;
+				
+			case STATE_CHEAT:
+				handleSettings();
+				break;
+	
+			case STATE_PLAY:
+				handleInfo();
+				break;
+	
+			case STATE_RESULTS:
+				handleConfirm();
+				break;
+	
+			case STATE_TEAM_CARD:
+				handleLevelSelect();
+				break;
+	
+			case STATE_SAVE:
+				handleMessage();
+				break;
+	
+			case STATE_ROUND:
+				handleCheatSelect();
+				break;
+	
+			case STATE_WIN:
+				handleCheatConfirm();
+				break;
+	
+			case STATE_LOSE:
+				handleMapSelect();
+				break;
+	
+			case STATE_STEP:
+				handleStep();
+				break;
+	
+			case STATE_FINISH:
+				handleSkip();
+				break;
+				
+			case STATE_BACK:
+				handleBack();
+				break;
+				
+			default:
+				break;
+		}
+    }
+    
+    //------------------------------------------------------
+    // MENU HANDLING
+    //------------------------------------------------------
+
+    private void handleMainMenu(){
+    	
+    	if ( currentScreen.selected != -2) return;
+    	
+    	int selectedValue = mainScreen.currentIndex();
+    	
+    	     if (selectedValue == 1) advanceHistory(MODE_FIRST );
+    	else if (selectedValue == 2) advanceHistory(MODE_SECOND);
+    	else if (selectedValue == 0) advanceHistory(MODE_NONE);
+    	else if (selectedValue == 5) showSettings();
+    	else if (selectedValue == 4) {
+    		levelIndex = 0;
+    		showDetails(0,true);
+    	}
+    	else if (selectedValue == 3) showLevelSelect();
+    	else if (selectedValue == 6) showConfirm();
+    }
+    
+    
+    private void showMainMenu() {
+    	onMenuLoaded();
+    	mainScreen.setSoftKeys(false, true);
+    	showScreen(STATE_MAIN, 0, true);
+    }
+    
+    
+    private void showLevelSelect() {
+        optionsScreen.setTitle(GameText.howToPlayLabel);
+		optionsScreen.setItems(GameText.helpTitles);
+		optionsScreen.buttonMask = 0;
+		optionsScreen.setSoftKeys(true, true);
+		optionsScreen.titleImage = playerImages[0];
+        messageScreen.overlayImage = playerImages[0];
+		showScreen(STATE_TEAM_CARD, 2, true);
+    }
+    
+    
+    private void handleLevelSelect(){    	
+    	int action = currentScreen.selected;
+    	int index = optionsScreen.selectedIndex;
+    	     if (action == -2) showMessage(GameText.helpTitles[index], GameText.helpPages[index]);
+    	else if (action == -3) showMainMenu();
+    }
+    
+    
+    private void showMessage(String title, String text) {
+    	messageScreen.setTitle(title);
+    	messageScreen.setText(text);
+    	messageScreen.buttonMask = 0;
+    	messageScreen.setSoftKeys(true, true);
+		showScreen(STATE_SAVE, 3, true);
+    }
+    
+    
+    private void handleMessage(){
+    	int action = currentScreen.selected;
+    	     if (action == -3) showLevelSelect();
+    	else if (action == -2) showLevelSelect();
+    }
+    
+    
+    /**
+     * active=true also switches to the score view. Cycling with left or right passes false and
+     * only replaces the text.
+     */
+    private void showDetails(int index, boolean active) {
+    	if (active){
+        	messageScreen.buttonMask = 3;     	
+	    	messageScreen.setTitle(GameText.highScoresLabel);
+			showScreen(STATE_LOSE, 3, false);
+    	}
+
+        // Score slots 0, 1 and 2 each store the player who set them, so each line names its own
+        // record holder.
+        int totalScore = teamData.getScore(index, 0);
+        int maxCombo = teamData.getScore(index, 1);
+        int maxCount = teamData.getScore(index, 2);
+        
+        String name1 = GameText.riderNames[teamData.getPlayer(index, 0)];
+        String name2 = GameText.riderNames[teamData.getPlayer(index, 1)];
+        String name3 = GameText.riderNames[teamData.getPlayer(index, 2)];
+        
+        String details = "&3" + GameText.levelNames[index] + "$ $";
+        
+        details += (GameText.highScorePrefix 	+ totalScore + "$(" + name1 + ")$ $");
+        details += (GameText.bestComboPrefix 	+ maxCombo   + "$(" + name2 + ")$ $");
+        details += (GameText.balloonBurstPrefix + maxCount   + "$(" + name3 + ")");
+        
+    	messageScreen.setSoftKeys(true, true);
+    	messageScreen.setText(details);
+        messageScreen.overlayImage = playerImages[index];
+        messageScreen.showIcon = false;
+    }
+    
+    
+    private void handleMapSelect(){
+    	int action = currentScreen.selected;
+    	
+    	     if (action == -2 || action == -3) showMainMenu();
+    	else if (action == -5) {
+    		// Wraps around the levels: with 5 backgrounds, 4+1 goes to 0 and 0-1 goes to 4.
+    		// handleCardOrientation wraps the same way.
+    		levelIndex = (levelIndex + 1 >= backgroundCount) ? 0 : levelIndex + 1;
+    		showDetails(levelIndex, false);
+    	}
+    	else if (action == -4) {
+    		levelIndex = (levelIndex - 1 < 0) ? backgroundCount - 1 : levelIndex - 1;
+    		showDetails(levelIndex, false);
+    	}    	
+    }
+    
+    
+    private void showConfirm() {
+        optionsScreen.setTitle(GameText.quitQuestion);
+		optionsScreen.setItems(GameText.quitOptions);
+		optionsScreen.setSoftKeys(true, true);
+		optionsScreen.titleImage = playerImages[0];
+		showScreen(STATE_RESULTS, 2, true);
+    }
+    
+    
+    private void handleConfirm(){
+    	if (currentScreen.selected == -2) {
+    		if (optionsScreen.selectedIndex == 1){
+            	super.midlet.quit();
+    		}
+    		else showMainMenu();
+    	}
+        else if (currentScreen.selected == -3) showMainMenu();
+    }
+    
+    
+    private void showSettings() {
+		optionsScreen.setTitle(GameText.optionsLabel);
+		refreshSettingLabels();
+		optionsScreen.setItems(GameText.optionsMenuItems);
+		optionsScreen.buttonMask = 0;
+		optionsScreen.setSoftKeys(true, true);
+		optionsScreen.titleImage = playerImages[0];
+		
+		messageScreen.buttonMask = 0;
+		messageScreen.overlayImage = playerImages[0];
+		messageScreen.showIcon = false;
+		
+		showScreen(STATE_CHEAT, 2, true);
+    }
+    
+    
+    private void refreshSettingLabels() {
+    	// Built once and kept in a static field. It strips the first 4 characters of sound entries
+    	// 1 and 2, which therefore must be at least 4 characters long.
+    	if (settingLabels == null) {
+    		settingLabels = new String[2];
+    		settingLabels[0] = GameText.soundMenuItems[1].substring(4);
+    		settingLabels[1] = GameText.soundMenuItems[2].substring(4);
+    	}
+    	// Writes into the shared GameText.optionsMenuItems array, so the labels follow the current
+    	// sound settings each time they are refreshed.
+    	GameText.optionsMenuItems[0] = settingLabels[SoundManager.isMusicEnabled() ? 0 : 1];
+    	GameText.optionsMenuItems[1] = GameText.vibrationOptions[SoundManager.isSfxEnabled() ? 0 : 1];
+    }
+    
+    
+    private void handleSettings(){
+	    int action = currentScreen.selected;
+    	if (action == -2) {
+            switch (optionsScreen.selectedIndex) {
+                case 0:
+	            	SoundManager.setMusicEnabled(!SoundManager.isMusicEnabled());
+	            	refreshSettingLabels();
+	                break;
+                case 1:
+	            	SoundManager.setSfxEnabled(!SoundManager.isSfxEnabled());
+	            	refreshSettingLabels();
+	                break;
+                case 2:
+				    showCheatMenu();
+	                break;
+                case 3:
+                	String version = ((MIDlet)super.midlet).getAppProperty("MIDlet-Version");
+                	String info = GameText.versionTitle + version + GameText.creditsText;
+                	showInfo(GameText.aboutLabel, info);
+	                break;
+            }
+    	} 
+    	else if(action == -3) showMainMenu();
+    }
+    
+    
+    private void showInfo(String title, String text) {
+    	messageScreen.setTitle(title);
+    	messageScreen.setText(text);
+    	messageScreen.setSoftKeys(true, true);
+    	messageScreen.overlayImage = playerImages[0];
+    	messageScreen.showIcon = false;
+		showScreen(STATE_PLAY, 3, true);
+    }
+    
+
+    private void handleInfo(){
+	    int action = currentScreen.selected;
+        if (action == -2) showSettings();
+        else if (action == -3) showSettings();
+    }  
+    
+    private void advanceHistory(int mode){
+		playerScreen.buttonMask = 0;
+    	playerScreen.setSoftKeys(true, true);    	
+    	playMode = mode;
+    	playerScreen.setHorizontal(true);
+    	playerScreen.setTitle(GameText.selectRiderLabel);
+		showScreen(STATE_PLAYERS, 1, true);
+    }
+    
+    
+    private void handlePlayerCount(){
+    	if (currentScreen.selected == -2){
+    		selectedPlayer = playerScreen.selectedIndex;
+        	selectedIndex = 0;
+        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	showPlayerCard(selectedIndex);
+        	showScreen(STATE_LEVELS, 3, true);        	
+    	}
+    	else if (currentScreen.selected == -3) showMainMenu();
+    }
+    
+    
+    private void showPlayerCard(int index) {
+    	
+    	loadPlayerImages();
+    	messageScreen.overlayImage = playerImages[index];
+		messageScreen.buttonMask = 3;
+    	messageScreen.setSoftKeys(true, true);
+    	
+    	// A level is locked when the player's level is below its index. cheatEnabled opens every
+    	// level; handleCardOrientation applies the same rule.
+    	boolean isLocked = teamData.getLevel(selectedPlayer) < index;
+    	if (cheatEnabled) isLocked = false;
+    	
+		if (playMode == 0){
+			messageScreen.showIcon = isLocked;
+	    	String details = GameText.levelNames[index];
+			if(isLocked){
+				int coins = teamData.getCurrency(selectedPlayer);
+				int coinsNeeded = teamData.getCosts(index);				
+	        	details += ("$ $&2" + coins + GameText.levelGoalsCode + coinsNeeded + GameText.outOfLabel);
+	        }else{
+	        	details += (" $ $" + GameText.levelDescriptions[selectedIndex]);
+	        }
+	    	messageScreen.setText(details);
+			
+		}else{
+			if(isLocked){
+	        	String details = GameText.levelNames[index];
+	        	details += ("$ $" + GameText.unlockPrefix + GameText.riderNames[selectedPlayer] + GameText.careerModeSuffix);
+	    		messageScreen.setText(details);
+			}else{
+		    	messageScreen.setText(GameText.levelNames[index] + "$ $" + GameText.levelDescriptions[index]);
+			}
+	    	messageScreen.showIcon = isLocked;
+		}
+    }
+    
+    
+    private void handleCardOrientation(){
+    	int action = currentScreen.selected;
+    	
+    	if(action == -4){
+    		selectedIndex = ((selectedIndex - 1 < 0) ? backgroundCount - 1 : selectedIndex - 1);
+            showPlayerCard(selectedIndex);
+    	}
+    	else if(action == -5){
+    		selectedIndex = ((selectedIndex + 1 > backgroundCount - 1) ? 0 : selectedIndex + 1);
+            showPlayerCard(selectedIndex);
+    	}
+    	else if (action == -2){
+    		// Select on a locked level does nothing and keeps the card shown.
+    		boolean unlocked = (teamData.getLevel(selectedPlayer) >= selectedIndex);
+        	if (cheatEnabled) unlocked = true;
+        	if (unlocked) {
+	            showConfirmStart();
+		        showScreen(STATE_CONFIRM, 3, true);
+        	}
+    	}
+    	else if (action == -3) advanceHistory(playMode);
+    }
+    
+    
+	private void showConfirmStart(){
+		
+		messageScreen.setTitle(GameText.levelGoalsLabel);
+		messageScreen.buttonMask = 0;
+    	messageScreen.setSoftKeys(true, true);
+    	if (playMode == MODE_FIRST)
+    		messageScreen.setText(GameText.comboHint);
+		else if (playMode == MODE_SECOND)
+			messageScreen.setText(GameText.balloonHint);
+		else
+			messageScreen.setText(buildStatusText(true));
+
+		messageScreen.showIcon = false;
+	}
+
+	
+    private void handleTitle(){
+    	int action = currentScreen.selected;
+    	if (action == -2){
+    		// Must be set before startGame. start() checks for this value to show results when
+    		// control returns from the game.
+    		screenState = STATE_SETTINGS;
+    		startGame();
+    	}
+    	else if (action == -3){
+        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	showPlayerCard(selectedIndex);
+        	showScreen(STATE_LEVELS, 3, true);
+    	}
+    }
+
+	
+	private void startGame() {
+   		// Frees the title and splash before the game loads its images, lowering peak memory.
+   		releaseSplash(selectedIndex);
+		game.onResize(playMode, selectedIndex);
+		game.loadImages(playerImages);
+	   	game.drawSprite(playersImage, teamData.getPhoto(selectedPlayer), selectedPlayer);
+	   	// The game receives this level's row of target ids from levelSlots. The rows are 6 or 7
+	   	// ids long.
+	   	game.setTrack(levelSlots[selectedIndex], teamData);
+        gameStarted = true;
+	}
+	
+	
+	private void showResults(){
+		messageScreen.setSoftKeys(true, true);
+		
+		if (playMode == MODE_SECOND) {
+			int[] values = game.getCounters();
+			int values1 = values[0];
+			int values2 = values[1];
+			int values3 = values[2];
+			int timeBonus = game.resetTiming();
+			
+			messageScreen.setTitle(GameText.scoreboardLabel);
+			String results = GameText.scorePrefix + timeBonus;
+			results += ("$ $" + values3 + GameText.greenLabel);
+			results += ("$ $" + values2 + GameText.yellowLabel);
+			results += ("$ $" + values1 + GameText.redLabel);
+			results += GameText.totalScoreLabel;
+			
+			// Red counts 4, yellow 2 and green 1. Example: timeBonus 100, red 1, yellow 2, green 3
+			// gives a multiplier of 3+4+4 = 11 and a score of 100*11/2 = 550. The division
+			// truncates, so 5*3/2 gives 7.
+			int multiplier = (values3 + (2 * values2) + (4 * values1));
+			int finalScore = (timeBonus * multiplier) / 2;
+			lastScore = finalScore;
+			
+			results += ("" + finalScore);
+			messageScreen.setText(results);
+			
+			int maxCount = game.getLevel();
+			boolean saveNow = false;
+			// In this mode slot 2 holds finalScore and slot 1 holds getLevel(). Records are only
+			// raised, and saveScores runs only when one was beaten.
+			if (finalScore > teamData.getScore(selectedIndex, 2)){
+				teamData.setScore(selectedIndex, 2, finalScore, selectedPlayer);
+				saveNow = true;
+			}
+			if (maxCount > teamData.getScore(selectedIndex, 1)){
+				teamData.setScore(selectedIndex, 1, maxCount, selectedPlayer);
+				saveNow = true;
+			}
+			if(saveNow) teamData.saveScores();
+            
+		}else{
+			messageScreen.setTitle(GameText.scoreboardLabel);
+			int timeBonus = game.resetTiming();
+			int maxCount = game.getLevel();
+			
+			String results = GameText.scorePrefix + timeBonus;
+			results += (GameText.trickCountLabel + game.getScore() + GameText.trickCountSuffix);
+	        results += (GameText.bestComboLabel + game.getLives() + GameText.trickCountSuffix);
+			results += (GameText.comboScoreLabel + maxCount);
+			
+			messageScreen.setText(results);
+            
+			boolean saveNow = false;
+			// Outside MODE_SECOND, slot 0 holds the raw timeBonus. Slot 1 is shared with the other
+			// branch.
+			if (timeBonus > teamData.getScore(selectedIndex, 0)){
+				teamData.setScore(selectedIndex, 0, timeBonus, selectedPlayer);
+				saveNow = true;
+			}
+			if (maxCount > teamData.getScore(selectedIndex, 1)){
+				teamData.setScore(selectedIndex, 1, maxCount, selectedPlayer);
+				saveNow = true;
+			}
+			if(saveNow) teamData.saveScores();
+		}
+		// tickTimer counts this down once per accepted frame. It starts the 20-frame hold before
+		// the results screen accepts input.
+		countdownTicks = 20;
+	}
+	
+		
+
+	private void tickTimer() {
+		// At exactly 0, the 20th frame, MODE_NONE progress is applied once. Only below 0 is select
+		// or back honoured, so early presses on the results screen are ignored.
+		countdownTicks--;
+		
+		// timeout
+		if (countdownTicks == 0) {
+			if(playMode == MODE_NONE) applySelection();
+
+		}else if(countdownTicks < 0){
+			int action = currentScreen.selected;
+			if (action == -2 
+				||
+				action == -3) {
+				if(playMode == MODE_NONE) showNextStep();
+				else{
+					messageScreen.setTitle(GameText.selectLevelLabel);
+                	showPlayerCard(selectedIndex);
+                	showScreen(STATE_LEVELS, 3, true);
+				}			
+			}
+		}
+	}
+	
+	
+	private void showCheatMenu() {
+		optionsScreen.setTitle(GameText.resetCareersLabel);
+		optionsScreen.setItems(GameText.careerRiderNames);
+		optionsScreen.enableAutoScroll();
+		showScreen(STATE_ROUND, 2, true);
+
+    }
+    
+
+    private void handleCheatSelect() {
+		optionsScreen.setSoftKeys(true, true);
+		int action = currentScreen.selected;
+		
+		if (action == -2) {
+			pendingChoice = optionsScreen.selectedIndex;
+			optionsScreen.setTitle(GameText.confirmLabel);
+			optionsScreen.setItems(GameText.resetOptions);
+			showScreen(STATE_WIN, 2, true);
+		} else if (action == -3) {
+			showSettings();
+		}
+	}
+
+
+	private void handleCheatConfirm() {
+		if (currentScreen.selected == -2) {
+			// Only option index 1 applies the change. Any other choice returns to settings
+			// unchanged.
+			if (optionsScreen.selectedIndex == 1) {
+				// The last entry of careerRiderNames stands for all careers and applies
+				// selectLevel(..., true) to all 7. Any other entry applies it to that one only.
+				if (pendingChoice == GameText.careerRiderNames.length - 1){
+					for( int inc=0 ; inc<7 ; inc++ ) teamData.selectLevel(inc, true);
+				}else{
+					teamData.selectLevel(pendingChoice, true);
+				}
+			}
+			showSettings();
+		}
+	}
+	
+	    
+    private void applySelection(){
+    	// Assumes getStateArray has at least as many entries as this level's row in levelSlots.
+    	// Entry i refers to the level id in slot i of that row.
+    	int[] locations = game.getStateArray();
+    	
+    	int total = levelSlots[selectedIndex].length;
+    	int zeroCount = 0;
+    	for (int inc = 0; inc < total; inc++) {
+    		int val = levelSlots[selectedIndex][inc];
+    		// Counts the slots whose state entry is non-zero. If there are none, no targets are
+    		// recorded and progress cannot rise.
+    		if (locations[inc] != 0) zeroCount++;
+    	}
+    	int place = teamData.getLevel(selectedPlayer);
+    	if (zeroCount > 0) {
+    		int[] holders = new int[zeroCount];
+    		int position = 0;
+    		for (int inc = 0; inc < total; inc++) {
+    			int val = levelSlots[selectedIndex][inc];
+    			if (locations[inc] != 0) holders[position++] = val;
+    		}
+    		
+    		teamData.setCompletedTargets(selectedPlayer, selectedIndex, holders);
+    		teamData.updateProgress(selectedPlayer);    		
+    	}
+    	
+    	stepResult = 0;
+        int newPlace = teamData.getLevel(selectedPlayer);
+    	// stepResult becomes 1 only if updateProgress raised the player's level. showNextStep and
+    	// handleStep branch on it.
+    	if (newPlace > place) stepResult = 1;
+    }
+    
+    
+    private void showNextStep() {
+        messageScreen.setSoftKeys(true, true);
+        messageScreen.setTitle(GameText.levelGoalsLabel);
+        
+    	String results = buildStatusText(false);
+        if (stepResult > 0) {
+            // Reaching backgroundCount means every level is open, and stepResult 2 leads to the
+            // congratulations screen. Otherwise selectedIndex moves to the newly opened level.
+            if (teamData.getLevel(selectedPlayer) == backgroundCount) {
+                stepResult = 2;
+                results += GameText.allLevelsUnlockedMessage;
+            } else {
+                selectedIndex++;
+                results += GameText.nextLevelUnlockedMessage;
+            }
+        } else {
+            results += GameText.nothingUnlockedMessage;
+        } 
+
+        messageScreen.setText(results);
+		showScreen(STATE_STEP, 3, true);
+    }
+    
+    
+    private String buildStatusText(boolean reversed) {
+        String results = GameText.levelNames[selectedIndex];
+    	// Before a run (reversed) the remaining targets are listed first; after a run the
+    	// completed ones are.
+    	if(reversed) results += "$ $" + buildRemainingList() + "$" + buildCompletedList(); 
+        else results += "$ $" + buildCompletedList() + "$" + buildRemainingList();
+        return results;
+    }
+    
+    private String buildCompletedList() {
+    	String details = GameText.completedPrefix;
+    	int count = 0;
+        for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
+            int levelId = levelSlots[selectedIndex][inc];
+            if (teamData.hasLevel(selectedPlayer, selectedIndex, levelId)) {
+                details += (levelDescription(levelId, selectedIndex) + "$");
+                count++;
+            }
+        }
+        // An empty list still shows noneLabel, so the section never appears blank.
+        if (count == 0)
+            details += GameText.noneLabel;
+        return details;
+    }
+    
+    private String buildRemainingList() {
+    	String details = GameText.notCompletedPrefix;
+    	int count = 0;
+        for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
+            int levelId = levelSlots[selectedIndex][inc];
+            if (!teamData.hasLevel(selectedPlayer, selectedIndex, levelId)) {
+                details += (levelDescription(levelId, selectedIndex) + "$");
+                count++;
+            }
+        }
+        if (count == 0)
+            details += GameText.noneLabel;
+        return details;
+    }
+
+
+	private void handleStep() {
+		int action = currentScreen.selected;
+		if (action == -2
+			||
+			action == -3) {
+            if (stepResult == 1) {
+            	showStars();
+                showScreen(STATE_FINISH, 1, true);
+            } else if (stepResult == 2) {
+                showFinish();
+			} else {
+	        	messageScreen.setTitle(GameText.selectLevelLabel);
+	        	showPlayerCard(selectedIndex);
+	        	showScreen(STATE_LEVELS, 3, true);
+			}
+		}
+	}
+
+
+    private void showFinish() {
+        messageScreen.setSoftKeys(false, true);
+		messageScreen.setText(GameText.congratsMessage);
+		messageScreen.buttonMask = 0;
+		showScreen(STATE_BACK, 3, true);
+    }
+    
+    
+    private void handleBack() {
+		int action = currentScreen.selected;
+        if (action == -2
+        	||
+        	action == -3) {
+            // Undoes the vertical layout and star mode so the player selector opens normally on
+            // its next use.
+            playerScreen.setHorizontal(false);
+            playerScreen.setStatMode(false, 0);
+        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	showPlayerCard(selectedIndex);
+        	showScreen(STATE_LEVELS, 3, true);
+        }
+    }
+    
+
+    private void showStars(){
+    	playerScreen.setTitle(GameText.ratingTitle);
+		playerScreen.setHorizontal(false);
+		int points = game.resetTiming();
+		// selectedIndex was already advanced in showNextStep, so index - 1 is the level just
+		// played. Stars range from 1 to 4, one for each threshold reached.
+		int star1 = ((TargetsScore[selectedIndex - 1]));
+		int star2 = ((TargetsCombo[selectedIndex - 1]));
+		int star3 = ((TargetsCount[selectedIndex - 1]));
+		int stars = 1;
+		if (points >= star1) stars += 1;
+		if (points >= star2) stars += 1;
+		if (points >= star3) stars += 1;
+		if (cheatEnabled) stars = 666;
+		playerScreen.setStatMode(true, stars);
+		
+	}
+    
+
+    private void handleSkip() {
+    	int action = currentScreen.selected;
+        if (action == -2
+        	||
+        	action == -3) {
+           	// Progress is recalculated before returning to the level cards, so the lock state
+           	// shown is current.
+           	teamData.updateProgress(selectedPlayer);
+            playerScreen.setHorizontal(false);
+            playerScreen.setStatMode(false, 0);
+        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	showPlayerCard(selectedIndex);
+        	showScreen(STATE_LEVELS, 3, true);
+        }
+    }
+    
+    
+    public void onKeyPressed(int code, int action){
+	    // Soft key codes -6 and -7 are tested before game actions. Each flag stays set until
+	    // resetTiming clears it after the next accepted frame.
+	    if(code == -6){
+	    	softKeyLeftPressed = true;
+	    }else if(code == -7){
+	    	softKeyRightPressed = true;
+	    }else if(action == Canvas.UP){
+	    	numKey1Pressed = true;
+	    }else if(action == Canvas.DOWN){
+	    	numKey6Pressed = true;
+	    }else if(action == Canvas.LEFT){
+	    	numKey2Pressed = true;
+	    }else if(action == Canvas.RIGHT){
+	    	numKey5Pressed = true;
+	    }
+    }
+    
+    public void resetTiming(){
+    	softKeyRightPressed = false;
+    	softKeyLeftPressed = false;
+    	numKey1Pressed = false;
+    	numKey6Pressed = false;
+    	numKey2Pressed = false;
+    	numKey5Pressed = false;
+    }
+                
+	public void release() {
+        super.release();
+ 	}
+	
+	public void showNotify(){
+		super.showNotify();
+	}
+	
+	public void resume(){
+		super.resume();
+	}
+	
+	public void stop(){
+		super.stop();
+	}
+	
+    //------------------------------------------------------
+    // IMAGE LOADERS
+    //------------------------------------------------------
+	
+	private static final int IMAGES_TITLE = 0;
+	private static final int IMAGES_SPLASH = 1;
+	private static final int IMAGES_PLAYERS = 2;
+	private static final int IMAGES_MENU = 3;
+    
+    private synchronized void loadImages(int mode)
+    {
+        try
+        {
+        	if(mode == IMAGES_TITLE){
+        		titleImage = Image.createImage("/title.png");
+        		onTitleLoaded();
+                System.gc();
+        	}else if(mode == IMAGES_SPLASH){
+        		// Null checks keep repeated calls from loading an image twice. System.gc after
+        		// each load keeps heap peaks low.
+        		if(splashImage == null) splashImage = Image.createImage("/splash.png");
+                System.gc();
+        	}else if(mode == IMAGES_PLAYERS){
+        		if(playersImage == null) playersImage = Image.createImage("/players.png");
+                System.gc();
+        		loadPlayerImages();
+        	}else if(mode == IMAGES_MENU){
+        		if(panelImage == null) panelImage = GameText.getSelectBackImage();
+        		if(arrowImage == null) arrowImage = Image.createImage("/menuarrows.png");
+                System.gc();
+				onMenuLoaded();				
+				// A failed header or footer load leaves that field null but keeps the images
+				// already loaded in this mode.
+				try{
+	        		if(headerImage == null){
+	        			headerImage = Image.createImage("/menuheader.png");
+	                    System.gc();
+	        		}
+	        		if(footerImage == null){
+	        			footerImage = Image.createImage("/menufooter.png");
+	                    System.gc();
+	        		}
+				}catch(IOException e){}
+        	}
+        }
+        catch (Exception e) {}
+    }
+    
+    private void onTitleLoaded() {
+    	
+    }
+    
+    private void onMenuLoaded() {
+    	
+    }
+    
+    
+    private void loadPlayerImages(){
+    	try{
+    		// Loads only the missing backgrounds. An IOException stops the loop and leaves the
+    		// later entries null.
+    		for(int cnt = 0;cnt<playerImages.length;cnt++){
+	    		if(playerImages[cnt] == null){
+	    			playerImages[cnt] = Image.createImage(backgroundPaths[cnt]);
+                    System.gc();
+	    		}
+    		}
+    	}catch(IOException ex){}
+    }
+    
+    private void releaseSplash(int level) {
+		// unloading
+		splashImage = null;
+		titleImage = null;
+        System.gc();
+    }
+}
