@@ -244,7 +244,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         		g.setColor(0, 0, 0);
         		g.fillRect(0, 0, 176, 208);
             	g.setColor(255, 255, 255);
-        		g.drawString(GameText.loadingLabel, 88, 104, Graphics.TOP | Graphics.HCENTER);
+        		g.drawString(GameText.loadingEllipsisText, 88, 104, Graphics.TOP | Graphics.HCENTER);
             	introPhase++;
             	splashImage = null;
             	splashImage = null;
@@ -261,7 +261,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     		// These constructors take the images loaded in phase 5, so this phase must stay after
     		// it. Otherwise the screens get null images.
     		mainScreen = new SpinWheel(tokenImage, iconsImage, badgeImage, panelImage);
-    		mainScreen.setTitle(GameText.mainMenuLabel);
+    		mainScreen.setTitle(GameText.mainMenuTitle);
     		optionsScreen = new TextList(headerImage, footerImage, arrowImage, panelImage, playerImages[0]);
     		playerScreen = new StatSelector(headerImage, footerImage, arrowImage, panelImage, playersImage, GameText.riderNames, teamData);
     		messageScreen = new TextScrollPanel(headerImage, footerImage, arrowImage, panelImage, playerImages[0], this.font);
@@ -426,7 +426,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
     
     private void showLevelSelect() {
-        optionsScreen.setTitle(GameText.howToPlayLabel);
+        optionsScreen.setTitle(GameText.howToPlayTitle);
 		optionsScreen.setItems(GameText.helpTitles);
 		optionsScreen.buttonMask = 0;
 		optionsScreen.setSoftKeys(true, true);
@@ -467,7 +467,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     private void showDetails(int index, boolean active) {
     	if (active){
         	messageScreen.buttonMask = 3;     	
-	    	messageScreen.setTitle(GameText.highScoresLabel);
+	    	messageScreen.setTitle(GameText.highScoresTitle);
 			showScreen(STATE_LOSE, 3, false);
     	}
 
@@ -483,9 +483,9 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         
         String details = "&3" + GameText.levelNames[index] + "$ $";
         
-        details += (GameText.highScorePrefix 	+ totalScore + "$(" + name1 + ")$ $");
-        details += (GameText.bestComboPrefix 	+ maxCombo   + "$(" + name2 + ")$ $");
-        details += (GameText.balloonBurstPrefix + maxCount   + "$(" + name3 + ")");
+        details += (GameText.highScoreLabel 	+ totalScore + "$(" + name1 + ")$ $");
+        details += (GameText.bestComboLabel 	+ maxCombo   + "$(" + name2 + ")$ $");
+        details += (GameText.balloonBurstLabel + maxCount   + "$(" + name3 + ")");
         
     	messageScreen.setSoftKeys(true, true);
     	messageScreen.setText(details);
@@ -512,7 +512,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
     
     private void showConfirm() {
-        optionsScreen.setTitle(GameText.quitQuestion);
+        optionsScreen.setTitle(GameText.quitConfirmTitle);
 		optionsScreen.setItems(GameText.quitOptions);
 		optionsScreen.setSoftKeys(true, true);
 		optionsScreen.titleImage = playerImages[0];
@@ -523,7 +523,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     private void handleConfirm(){
     	if (currentScreen.selected == -2) {
     		if (optionsScreen.selectedIndex == 1){
-            	super.midlet.quit();
+            	super.midlet.requestStop();
     		}
     		else showMainMenu();
     	}
@@ -532,7 +532,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
     
     private void showSettings() {
-		optionsScreen.setTitle(GameText.optionsLabel);
+		optionsScreen.setTitle(GameText.optionsTitle);
 		refreshSettingLabels();
 		optionsScreen.setItems(GameText.optionsMenuItems);
 		optionsScreen.buttonMask = 0;
@@ -580,7 +580,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
                 case 3:
                 	String version = ((MIDlet)super.midlet).getAppProperty("MIDlet-Version");
                 	String info = GameText.versionTitle + version + GameText.creditsText;
-                	showInfo(GameText.aboutLabel, info);
+                	showInfo(GameText.aboutTitle, info);
 	                break;
             }
     	} 
@@ -609,7 +609,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	playerScreen.setSoftKeys(true, true);    	
     	playMode = mode;
     	playerScreen.setHorizontal(true);
-    	playerScreen.setTitle(GameText.selectRiderLabel);
+    	playerScreen.setTitle(GameText.selectRiderTitle);
 		showScreen(STATE_PLAYERS, 1, true);
     }
     
@@ -618,7 +618,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	if (currentScreen.selected == -2){
     		selectedPlayer = playerScreen.selectedIndex;
         	selectedIndex = 0;
-        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	messageScreen.setTitle(GameText.selectLevelTitle);
         	showPlayerCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);        	
     	}
@@ -644,7 +644,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			if(isLocked){
 				int coins = teamData.getCurrency(selectedPlayer);
 				int coinsNeeded = teamData.getCosts(index);				
-	        	details += ("$ $&2" + coins + GameText.levelGoalsCode + coinsNeeded + GameText.outOfLabel);
+	        	details += ("$ $&2" + coins + GameText.outOfText + coinsNeeded + GameText.goalsCompletedText);
 	        }else{
 	        	details += (" $ $" + GameText.levelDescriptions[selectedIndex]);
 	        }
@@ -653,7 +653,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 		}else{
 			if(isLocked){
 	        	String details = GameText.levelNames[index];
-	        	details += ("$ $" + GameText.unlockPrefix + GameText.riderNames[selectedPlayer] + GameText.careerModeSuffix);
+	        	details += ("$ $" + GameText.unlockLevelText + GameText.riderNames[selectedPlayer] + GameText.careerModeText);
 	    		messageScreen.setText(details);
 			}else{
 		    	messageScreen.setText(GameText.levelNames[index] + "$ $" + GameText.levelDescriptions[index]);
@@ -689,7 +689,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
 	private void showConfirmStart(){
 		
-		messageScreen.setTitle(GameText.levelGoalsLabel);
+		messageScreen.setTitle(GameText.levelGoalsTitle);
 		messageScreen.buttonMask = 0;
     	messageScreen.setSoftKeys(true, true);
     	if (playMode == MODE_FIRST)
@@ -712,7 +712,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     		startGame();
     	}
     	else if (action == -3){
-        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	messageScreen.setTitle(GameText.selectLevelTitle);
         	showPlayerCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);
     	}
@@ -742,11 +742,11 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			int values3 = values[2];
 			int timeBonus = game.resetTiming();
 			
-			messageScreen.setTitle(GameText.scoreboardLabel);
-			String results = GameText.scorePrefix + timeBonus;
-			results += ("$ $" + values3 + GameText.greenLabel);
-			results += ("$ $" + values2 + GameText.yellowLabel);
-			results += ("$ $" + values1 + GameText.redLabel);
+			messageScreen.setTitle(GameText.scoreboardTitle);
+			String results = GameText.scoreLabel + timeBonus;
+			results += ("$ $" + values3 + GameText.greenBalloonLabel);
+			results += ("$ $" + values2 + GameText.yellowBalloonLabel);
+			results += ("$ $" + values1 + GameText.redBalloonLabel);
 			results += GameText.totalScoreLabel;
 			
 			// Red counts 4, yellow 2 and green 1. Example: timeBonus 100, red 1, yellow 2, green 3
@@ -774,13 +774,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			if(saveNow) teamData.saveScores();
             
 		}else{
-			messageScreen.setTitle(GameText.scoreboardLabel);
+			messageScreen.setTitle(GameText.scoreboardTitle);
 			int timeBonus = game.resetTiming();
 			int maxCount = game.getLevel();
 			
-			String results = GameText.scorePrefix + timeBonus;
-			results += (GameText.trickCountLabel + game.getScore() + GameText.trickCountSuffix);
-	        results += (GameText.bestComboLabel + game.getLives() + GameText.trickCountSuffix);
+			String results = GameText.scoreLabel + timeBonus;
+			results += (GameText.tricksLandedLabel + game.getScore() + GameText.tricksSuffix);
+	        results += (GameText.runBestComboLabel + game.getLives() + GameText.tricksSuffix);
 			results += (GameText.comboScoreLabel + maxCount);
 			
 			messageScreen.setText(results);
@@ -821,7 +821,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 				action == -3) {
 				if(playMode == MODE_NONE) showNextStep();
 				else{
-					messageScreen.setTitle(GameText.selectLevelLabel);
+					messageScreen.setTitle(GameText.selectLevelTitle);
                 	showPlayerCard(selectedIndex);
                 	showScreen(STATE_LEVELS, 3, true);
 				}			
@@ -831,7 +831,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	
 	
 	private void showCheatMenu() {
-		optionsScreen.setTitle(GameText.resetCareersLabel);
+		optionsScreen.setTitle(GameText.resetCareersTitle);
 		optionsScreen.setItems(GameText.careerRiderNames);
 		optionsScreen.enableAutoScroll();
 		showScreen(STATE_ROUND, 2, true);
@@ -845,7 +845,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 		
 		if (action == -2) {
 			pendingChoice = optionsScreen.selectedIndex;
-			optionsScreen.setTitle(GameText.confirmLabel);
+			optionsScreen.setTitle(GameText.confirmTitle);
 			optionsScreen.setItems(GameText.resetOptions);
 			showScreen(STATE_WIN, 2, true);
 		} else if (action == -3) {
@@ -908,7 +908,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
     private void showNextStep() {
         messageScreen.setSoftKeys(true, true);
-        messageScreen.setTitle(GameText.levelGoalsLabel);
+        messageScreen.setTitle(GameText.levelGoalsTitle);
         
     	String results = buildStatusText(false);
         if (stepResult > 0) {
@@ -916,13 +916,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
             // congratulations screen. Otherwise selectedIndex moves to the newly opened level.
             if (teamData.getLevel(selectedPlayer) == backgroundCount) {
                 stepResult = 2;
-                results += GameText.allLevelsUnlockedMessage;
+                results += GameText.allLevelsUnlockedText;
             } else {
                 selectedIndex++;
-                results += GameText.nextLevelUnlockedMessage;
+                results += GameText.nextLevelUnlockedText;
             }
         } else {
-            results += GameText.nothingUnlockedMessage;
+            results += GameText.nothingUnlockedText;
         } 
 
         messageScreen.setText(results);
@@ -940,7 +940,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     }
     
     private String buildCompletedList() {
-    	String details = GameText.completedPrefix;
+    	String details = GameText.completedHeader;
     	int count = 0;
         for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
             int levelId = levelSlots[selectedIndex][inc];
@@ -951,12 +951,12 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         }
         // An empty list still shows noneLabel, so the section never appears blank.
         if (count == 0)
-            details += GameText.noneLabel;
+            details += GameText.noneCompletedText;
         return details;
     }
     
     private String buildRemainingList() {
-    	String details = GameText.notCompletedPrefix;
+    	String details = GameText.notCompletedHeader;
     	int count = 0;
         for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
             int levelId = levelSlots[selectedIndex][inc];
@@ -966,7 +966,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
             }
         }
         if (count == 0)
-            details += GameText.noneLabel;
+            details += GameText.noneCompletedText;
         return details;
     }
 
@@ -982,7 +982,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
             } else if (stepResult == 2) {
                 showFinish();
 			} else {
-	        	messageScreen.setTitle(GameText.selectLevelLabel);
+	        	messageScreen.setTitle(GameText.selectLevelTitle);
 	        	showPlayerCard(selectedIndex);
 	        	showScreen(STATE_LEVELS, 3, true);
 			}
@@ -1007,7 +1007,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
             // its next use.
             playerScreen.setHorizontal(false);
             playerScreen.setStatMode(false, 0);
-        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	messageScreen.setTitle(GameText.selectLevelTitle);
         	showPlayerCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);
         }
@@ -1015,14 +1015,14 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
 
     private void showStars(){
-    	playerScreen.setTitle(GameText.ratingTitle);
+    	playerScreen.setTitle(GameText.addStatPointsTitle);
 		playerScreen.setHorizontal(false);
 		int points = game.resetTiming();
 		// selectedIndex was already advanced in showNextStep, so index - 1 is the level just
 		// played. Stars range from 1 to 4, one for each threshold reached.
-		int star1 = ((TargetsScore[selectedIndex - 1]));
-		int star2 = ((TargetsCombo[selectedIndex - 1]));
-		int star3 = ((TargetsCount[selectedIndex - 1]));
+		int star1 = ((targetsA[selectedIndex - 1]));
+		int star2 = ((targetsB[selectedIndex - 1]));
+		int star3 = ((targetsC[selectedIndex - 1]));
 		int stars = 1;
 		if (points >= star1) stars += 1;
 		if (points >= star2) stars += 1;
@@ -1043,7 +1043,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
            	teamData.updateProgress(selectedPlayer);
             playerScreen.setHorizontal(false);
             playerScreen.setStatMode(false, 0);
-        	messageScreen.setTitle(GameText.selectLevelLabel);
+        	messageScreen.setTitle(GameText.selectLevelTitle);
         	showPlayerCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);
         }

@@ -42,7 +42,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     }
 
     /**
-     * Commands are matched by label, so the labels must match the ones passed to addMenu in enter.
+     * Commands are matched by label, so the labels must match the ones passed to addMenu in setup.
      */
     public synchronized void commandAction(Command command, Displayable displayable) {
         if (command.getLabel().equals("back")) {
@@ -57,8 +57,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * config must be an OptionsData, otherwise the cast throws. Images already loaded are kept
      * across calls.
      */
-    public void enter(Object config) throws Exception {
-        super.enter(config);
+    public void setup(Object config) throws Exception {
+        super.setup(config);
         this.addMenu("back", "select", this, this);
         MenuCanvas.gameClock = new GameClock();
         OptionsData options = (OptionsData)config;
@@ -183,7 +183,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * right, 8 fire. Key codes are checked first, so keys 2, 4, 6 and 8 set a direction as well as
      * activeKey.
      */
-    public void onKeyDown(int keyCode, int gameAction) {
+    public void onKeyPressed(int keyCode, int gameAction) {
         if (keyCode == -6) {
             // Key -6 pauses only while racing or coasting in phase 9. In every other case it
             // raises menuRequested, which either confirms the menu choice or leaves the loading
@@ -240,7 +240,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * Releasing any key that no branch matches clears activeKey, so a stuck digit can be cleared
      * by releasing another key.
      */
-    public void onKeyUp(int keyCode, int gameAction) {
+    public void onKeyReleased(int keyCode, int gameAction) {
         if (keyCode == '*') {
             this.keyStar = false;
         } else if (keyCode == '#') {
@@ -292,7 +292,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         this.keyLeft = this.keyRight = this.keyUp = this.keyDown = this.keyStar = this.keyHash = this.keyFire = this.menuRequested = false;
     }
 
-    public void onKeyRepeat(int keyCode, int gameAction) {
+    public void onKeyRepeated(int keyCode, int gameAction) {
     }
 
     /**
@@ -578,7 +578,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             // Codes start at 11 and must stay two digits, which allows up to 89 goals before the
             // substring layout breaks.
             int code = 11;
-            this.currentMenu[entry++] = GameText.levelGoalsCode;
+            this.currentMenu[entry++] = GameText.levelGoalsMenuHeader;
 
             for(int i = 0; i < this.menuItems.length; ++i) {
                 int goal = this.menuItems[i];
@@ -602,15 +602,15 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private boolean isUnlocked(int goal) {
         boolean met = this.unlockRules.isGoalMet(this.backdropIndex, this.stage, goal);
         if (goal == 3) {
-            return this.getLevel() > GameCanvas.goal3Level || met;
+            return this.getLevel() > GameCanvas.scoreTier1 || met;
         } else if (goal == 4) {
-            return this.getLevel() > GameCanvas.goal4Level || met;
+            return this.getLevel() > GameCanvas.scoreTier2 || met;
         } else if (goal == 5) {
-            return this.boat.points > super.goal5Scores[this.stage] || met;
+            return this.boat.points > super.targetsB[this.stage] || met;
         } else if (goal == 6) {
-            return this.boat.points > super.goal6Scores[this.stage] || met;
+            return this.boat.points > super.targetsA[this.stage] || met;
         } else if (goal == 7) {
-            return this.boat.points > super.goal7Scores[this.stage] || met;
+            return this.boat.points > super.targetsC[this.stage] || met;
         } else if (goal == 2) {
             return this.boat.goal2Done || met;
         } else if (goal == 1) {
@@ -776,8 +776,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         this.pause();
     }
 
-    public void shutdown() {
-        super.shutdown();
+    public void release() {
+        super.release();
         SoundManager.stopMusic();
         this.countdownActive = false;
     }
@@ -801,7 +801,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             return;
         }
 
-        if (!super.suspended) {
+        if (!super.paused) {
             // The counter is decremented after the test. With 30, music starts on the 32nd drawn
             // frame.
             if (this.countdownActive && this.countdownFrames-- < 0) {
@@ -1138,7 +1138,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         graphics.setColor(0, 0, 0);
         if (!this.inMenu) {
             if (this.phase >= 8) {
-                graphics.drawString(GameText.pressAnyKeyLabel, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, 17);
+                graphics.drawString(GameText.pressAnyKeyText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, 17);
                 // Any key pressed in phase 8 starts play. If resume cleared trackLoaded, the track
                 // is marked ready again.
                 if (this.menuRequested || this.activeKey != 0 || this.keyLeft || this.keyRight || this.keyUp || this.keyDown || this.keyHash || this.keyStar) {
@@ -1152,7 +1152,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     }
                 }
             } else {
-                graphics.drawString(GameText.loadingWord, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, 17);
+                graphics.drawString(GameText.loadingText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, 17);
                 this.waitTicks = 0;
             }
 
@@ -1537,7 +1537,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                             if (dy < 200 && dy > -200) {
                                 this.boat.bump(20, true);
                             } else if (dy > 200) {
-                                this.boat.showMessage(GameText.praiseGreat, "");
+                                this.boat.showMessage(GameText.offTheHookText, "");
                                 ++this.pickupCountA;
                             }
                         }
@@ -1546,14 +1546,14 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                             if (dy < 200 && dy > -200) {
                                 this.boat.bump(20, true);
                             } else if (dy > 200) {
-                                this.boat.showMessage(GameText.praiseCool, "");
+                                this.boat.showMessage(GameText.tubularText, "");
                                 ++this.pickupCountB;
                             }
                         }
                     } else if (dx < 200 && dx > -200 && dy < 200 && dy > -200) {
                         this.boat.bump(20, true);
                         if (item == 7) {
-                            this.boat.showMessage(GameText.praiseOuch, "");
+                            this.boat.showMessage(GameText.ouchText, "");
                             this.hasPenalty = true;
                         }
                     }
@@ -1594,11 +1594,11 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                         this.redrawNeeded = false;
                         this.segmentBuffer[oldSlot] = -1;
                         if (balloon == 0) {
-                            this.boat.showMessage(GameText.greenBalloonMessage, "");
+                            this.boat.showMessage(GameText.redBalloonCollectedText, "");
                         } else if (balloon == 1) {
-                            this.boat.showMessage(GameText.yellowBalloonMessage, "");
+                            this.boat.showMessage(GameText.yellowBalloonCollectedText, "");
                         } else {
-                            this.boat.showMessage(GameText.redBalloonMessage, "");
+                            this.boat.showMessage(GameText.greenBalloonCollectedText, "");
                         }
 
                         collected = true;

@@ -24,6 +24,10 @@ public class SceneCanvas extends GameCanvas {
 	public void setTrack(final int[] view_targets, final LevelData data) {
 	}
 
+	public int resetTiming() {
+		return 0;
+	}
+
 	public int getLevel() {
 		return 0;
 	}

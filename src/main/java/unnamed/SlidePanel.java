@@ -65,7 +65,7 @@ public class SlidePanel {
 		return (slideProgress == 100);
 	}
 
-	public void setSideVisible(final boolean in_right, final boolean in_left) {
+	public void setSoftKeys(final boolean in_right, final boolean in_left) {
 		showRight = in_right;
 		showLeft = in_left;
 	}

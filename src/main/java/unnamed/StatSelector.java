@@ -107,9 +107,9 @@ public class StatSelector extends SlidePanel {
 			else
 				allMaxed = true;
 			if (allMaxed)
-				setSideVisible(true, true);
+				setSoftKeys(true, true);
 			else
-				setSideVisible(false, false);
+				setSoftKeys(false, false);
 		}
 		// In stat mode, both confirm and cancel are ignored until allMaxed holds.
 		if ((_key & 0x10) == 16) {			
@@ -152,7 +152,7 @@ public class StatSelector extends SlidePanel {
 		if (statMode) {
 			_g.drawString(labels[selectedIndex], 45, 32, Graphics.TOP | Graphics.LEFT);
 			_g.setGrayScale(wavePhase);
-			_g.drawString("" + points + " " + GameText.pointsLeftLabel, 45, 32 + lineHeight, Graphics.TOP | Graphics.LEFT);
+			_g.drawString("" + points + " " + GameText.pointsLeftText, 45, 32 + lineHeight, Graphics.TOP | Graphics.LEFT);
 		}
 		else {
 			// Outside stat mode, each label is split at its first space into two lines. A label

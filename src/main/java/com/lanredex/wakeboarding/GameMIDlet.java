@@ -48,7 +48,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 			SoundManager.init(this);
 			// Gameplay keeps a reference to the menu, so the menu must be built before this
 			// assignment.
-			gameplay.menu = menu;
+			gameplay.game = menu;
 		} catch (final Exception e) {
 			e.printStackTrace();
 			notifyDestroyed();
@@ -161,7 +161,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 		while (!stopped) {
 			if (this.state == 0) {
 				gameplay.runFrame();
-				if (gameplay.finished) {
+				if (gameplay.gameStarted) {
 					switchScreen(1);
 				}
 			} else if (this.state == 1) {
