@@ -1,0 +1,176 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import com.lanredex.wakeboarding.GameMIDlet;
+
+/**
+ * Runs the MIDlet headless in MicroEmulator, as the emulator runs it, and presses its keys. Each
+ * test class gets its own JVM, so its own MIDlet and an empty record store.
+ */
+public class Phone {
+	public static final int SELECT = -6;
+	public static final int BACK = -7;
+
+	public static GameMIDlet midlet;
+	public static GameplayCanvas menus;
+	public static MenuCanvas race;
+
+	/** Starts the MIDlet and waits for the main menu. */
+	public static void start() {
+		Headless.main(new String[] { "--usesystemclassloader", GameMIDlet.class.getName() });
+		midlet = (GameMIDlet) MIDletBridge.getCurrentMIDlet();
+		menus = (GameplayCanvas) get(midlet, "gameplay");
+		race = (MenuCanvas) get(midlet, "menu");
+		waitFor("the main menu", new Condition() {
+			public boolean holds() {
+				return panel() != null && panel().isOpen();
+			}
+		}, 20000);
+	}
+
+	public static SlidePanel panel() {
+		return (SlidePanel) get(menus, "currentScreen");
+	}
+
+	public static int screenState() {
+		return ((Integer) get(menus, "screenState")).intValue();
+	}
+
+	public static BoatModel boat() {
+		return (BoatModel) get(race, "boat");
+	}
+
+	public static LevelData careers() {
+		return (LevelData) get(menus, "teamData");
+	}
+
+	/** A key on the menus: waits for the panel to open, then for a frame to take the key. */
+	public static void menuKey(final int code) {
+		waitFor("the panel to open", new Condition() {
+			public boolean holds() {
+				return panel().isOpen();
+			}
+		}, 5000);
+		menus.keyPressed(code);
+		menus.keyReleased(code);
+		waitFor("the key to be taken", new Condition() {
+			public boolean holds() {
+				return !((Boolean) get(menus, "softKeyLeftPressed")).booleanValue()
+						&& !((Boolean) get(menus, "softKeyRightPressed")).booleanValue()
+						&& !((Boolean) get(menus, "numKey1Pressed")).booleanValue()
+						&& !((Boolean) get(menus, "numKey6Pressed")).booleanValue()
+						&& !((Boolean) get(menus, "numKey2Pressed")).booleanValue()
+						&& !((Boolean) get(menus, "numKey5Pressed")).booleanValue();
+			}
+		}, 5000);
+		sleep(150);
+	}
+
+	public static int code(final int game_action) {
+		return menus.getKeyCode(game_action);
+	}
+
+	/** The race's keys are held: down, some drawn frames, up. */
+	public static void raceKey(final int code, final int frames) {
+		race.keyPressed(code);
+		frames(frames);
+		race.keyReleased(code);
+	}
+
+	/** Waits for the race to draw this many frames. */
+	public static void frames(final int count) {
+		final int end = MenuCanvas.gameClock.frames + count;
+		waitFor("drawn frames", new Condition() {
+			public boolean holds() {
+				return MenuCanvas.gameClock.frames >= end;
+			}
+		}, 1000 * count + 5000);
+	}
+
+	/** Turns the main menu's wheel up to the entry, one step at a time. */
+	public static void turnWheelTo(final int entry) {
+		final SpinWheel wheel = (SpinWheel) panel();
+		while (true) {
+			waitFor("the wheel to stop", new Condition() {
+				public boolean holds() {
+					return ((Integer) get(wheel, "scrollSpeed")).intValue() == 0;
+				}
+			}, 5000);
+			if (wheel.currentIndex() == entry) {
+				return;
+			}
+			menuKey(code(Canvas.UP));
+		}
+	}
+
+	/** From the main menu through a rider and the first level into the race, up to its first frame. */
+	public static void startRace(final int menu_entry) {
+		turnWheelTo(menu_entry);
+		menuKey(SELECT); // the wheel entry
+		menuKey(SELECT); // the rider
+		menuKey(SELECT); // the level
+		menuKey(SELECT); // the goals or the hint
+		waitFor("the race to load", new Condition() {
+			public boolean holds() {
+				return Display.getDisplay(midlet).getCurrent() == race
+						&& ((Integer) get(race, "phase")).intValue() == 8;
+			}
+		}, 20000);
+		raceKey(code(Canvas.RIGHT), 2);
+		waitFor("the race to start", new Condition() {
+			public boolean holds() {
+				return ((Integer) get(race, "phase")).intValue() == 9;
+			}
+		}, 5000);
+	}
+
+	public interface Condition {
+		boolean holds();
+	}
+
+	public static void waitFor(final String what, final Condition condition, final long millis) {
+		final long end = System.currentTimeMillis() + millis;
+		while (!condition.holds()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			sleep(10);
+		}
+	}
+
+	public static void sleep(final long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (final InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Reads a field of the object's class or one of its superclasses. */
+	public static Object get(final Object object, final String name) {
+		try {
+			return field(object, name).get(object);
+		} catch (final IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Field field(final Object object, final String name) {
+		for (Class type = object.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				final Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field;
+			} catch (final NoSuchFieldException e) {
+			}
+		}
+		throw new RuntimeException("no field " + name);
+	}
+}
