@@ -207,7 +207,7 @@ public class BoatModel {
 	private void ride(final int wave_offset) {
 		final int top = 90 + 6 * stats[STAT_TURNING];
 		velocityX = approach(velocityX, steer * top, 15 + 2 * stats[STAT_TURNING]);
-		posX += velocityX - wave_offset / 2;
+		posX += velocityX - wave_offset / 4;
 		if (posX > ROPE_REACH) {
 			posX = ROPE_REACH;
 		} else if (posX < -ROPE_REACH) {

@@ -87,7 +87,8 @@ public class MenusTest {
 		for (int i = 0; i < lines().length; i++) {
 			text += lines()[i] + " ";
 		}
-		assertTrue(text, text.indexOf("Version " + Phone.midlet.getAppProperty("MIDlet-Version")) >= 0);
+		assertEquals("1.0.0", Phone.midlet.getAppProperty("MIDlet-Version"));
+		assertTrue(text, text.indexOf("Version 1.0.0") >= 0);
 		Phone.menuKey(Phone.BACK);
 		Phone.menuKey(Phone.BACK);
 	}

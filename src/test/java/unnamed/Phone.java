@@ -22,9 +22,13 @@ public class Phone {
 	public static GameplayCanvas menus;
 	public static MenuCanvas race;
 
-	/** Starts the MIDlet and waits for the main menu. */
+	/** Starts the MIDlet with the suite's .jad and waits for the main menu. */
 	public static void start() {
-		Headless.main(new String[] { "--usesystemclassloader", GameMIDlet.class.getName() });
+		start("target/wakeboarding.jad");
+	}
+
+	public static void start(final String jad) {
+		Headless.main(new String[] { "--usesystemclassloader", GameMIDlet.class.getName(), "--propertiesjad", jad });
 		midlet = (GameMIDlet) MIDletBridge.getCurrentMIDlet();
 		menus = (GameplayCanvas) get(midlet, "gameplay");
 		race = (MenuCanvas) get(midlet, "menu");
@@ -58,8 +62,11 @@ public class Phone {
 				return panel().isOpen();
 			}
 		}, 5000);
-		menus.keyPressed(code);
-		menus.keyReleased(code);
+		// Not while a frame is drawn: the frame clears every key at its end.
+		synchronized (menus) {
+			menus.keyPressed(code);
+			menus.keyReleased(code);
+		}
 		waitFor("the key to be taken", new Condition() {
 			public boolean holds() {
 				return !((Boolean) get(menus, "softKeyLeftPressed")).booleanValue()
@@ -139,7 +146,7 @@ public class Phone {
 		final long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting for " + what);
+				throw new AssertionError("timed out waiting for " + what + " state " + get(menus, "screenState") + " shown " + Display.getDisplay(midlet).getCurrent() + " phase " + get(race, "phase"));
 			}
 			sleep(10);
 		}
