@@ -1,5 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
@@ -138,6 +141,31 @@ public class Phone {
 		}, 5000);
 	}
 
+	public static int raceState() {
+		return ((Integer) get(race, "raceState")).intValue();
+	}
+
+	/** Pauses the race and chooses the entry: 1 Continue, 2 View Goals, 3 End Run, 4 Retry. */
+	public static void pauseMenu(final int entry) {
+		if (raceState() != 2) {
+			raceKey(SELECT, 2);
+		}
+		assertEquals(2, raceState());
+		assertSame(GameText.pauseMenuItems, get(race, "menuEntries"));
+		try {
+			field(race, "selectedIndex").setInt(race, entry);
+		} catch (final IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+		race.keyPressed(SELECT);
+		waitFor("the choice", new Condition() {
+			public boolean holds() {
+				return !((Boolean) get(race, "menuRequested")).booleanValue();
+			}
+		}, 5000);
+		race.keyReleased(SELECT);
+	}
+
 	public interface Condition {
 		boolean holds();
 	}
@@ -146,7 +174,7 @@ public class Phone {
 		final long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting for " + what + " state " + get(menus, "screenState") + " shown " + Display.getDisplay(midlet).getCurrent() + " phase " + get(race, "phase"));
+				throw new AssertionError("timed out waiting for " + what + " on screen state " + screenState());
 			}
 			sleep(10);
 		}

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -31,7 +30,7 @@ public class RaceTest {
 	/** Each test rides a new race: the pause menu's Retry. */
 	@Before
 	public void retry() {
-		pauseMenu(4);
+		Phone.pauseMenu(4);
 		Phone.waitFor("the race to load", new Phone.Condition() {
 			public boolean holds() {
 				return phase() == 8;
@@ -47,34 +46,6 @@ public class RaceTest {
 
 	private static int phase() {
 		return ((Integer) Phone.get(Phone.race, "phase")).intValue();
-	}
-
-	private static int raceState() {
-		return ((Integer) Phone.get(Phone.race, "raceState")).intValue();
-	}
-
-	/** Pauses the race and chooses the entry: 1 Continue, 2 View Goals, 3 End Run, 4 Retry. */
-	private static void pauseMenu(final int entry) {
-		if (raceState() != 2) {
-			Phone.raceKey(Phone.SELECT, 2);
-		}
-		assertEquals(2, raceState());
-		final Object entries = Phone.get(Phone.race, "menuEntries");
-		assertSame(GameText.pauseMenuItems, entries);
-		try {
-			final java.lang.reflect.Field selected = MenuCanvas.class.getDeclaredField("selectedIndex");
-			selected.setAccessible(true);
-			selected.setInt(Phone.race, entry);
-		} catch (final Exception e) {
-			throw new RuntimeException(e);
-		}
-		Phone.race.keyPressed(Phone.SELECT);
-		Phone.waitFor("the choice", new Phone.Condition() {
-			public boolean holds() {
-				return !((Boolean) Phone.get(Phone.race, "menuRequested")).booleanValue();
-			}
-		}, 5000);
-		Phone.race.keyReleased(Phone.SELECT);
 	}
 
 	private static void waitForLanding() {
@@ -212,10 +183,10 @@ public class RaceTest {
 		Phone.race.hideNotify();
 		Phone.race.showNotify();
 		Phone.frames(2);
-		assertEquals(2, raceState());
-		pauseMenu(1);
+		assertEquals(2, Phone.raceState());
+		Phone.pauseMenu(1);
 		Phone.frames(2);
-		assertEquals(0, raceState());
+		assertEquals(0, Phone.raceState());
 	}
 
 	@Test
@@ -223,7 +194,7 @@ public class RaceTest {
 		Phone.raceKey('0', 2);
 		Phone.raceKey('3', 2);
 		waitForLanding();
-		pauseMenu(3);
+		Phone.pauseMenu(3);
 		Phone.waitFor("the scoreboard", new Phone.Condition() {
 			public boolean holds() {
 				return Phone.screenState() == 5 && Phone.panel().isOpen();
