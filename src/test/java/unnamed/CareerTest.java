@@ -22,15 +22,6 @@ public class CareerTest {
 		Phone.start();
 	}
 
-	private static String text() {
-		final String[] lines = (String[]) Phone.get(Phone.panel(), "lines");
-		String text = "";
-		for (int i = 0; i < lines.length; i++) {
-			text += lines[i] + " ";
-		}
-		return text;
-	}
-
 	private static void waitForState(final int state) {
 		Phone.waitFor("screen state " + state, new Phone.Condition() {
 			public boolean holds() {
@@ -45,7 +36,7 @@ public class CareerTest {
 		Phone.menuKey(Phone.SELECT);
 		Phone.menuKey(Phone.SELECT);
 		Phone.menuKey(Phone.code(Canvas.RIGHT));
-		assertTrue(text(), text().indexOf("0 out of 3 goals completed") > 0);
+		assertTrue(Phone.text(), Phone.text().indexOf("0 out of 3 goals completed") > 0);
 		// Select on a locked level keeps the card.
 		Phone.menuKey(Phone.SELECT);
 		assertEquals(2, Phone.screenState());
@@ -73,7 +64,7 @@ public class CareerTest {
 		}, 5000);
 		Phone.menuKey(Phone.SELECT);
 		waitForState(16);
-		assertTrue(text(), text().indexOf("Next level unlocked!") > 0);
+		assertTrue(Phone.text(), Phone.text().indexOf("Next level unlocked!") > 0);
 		Phone.menuKey(Phone.SELECT);
 		waitForState(17);
 		// Four stars: every point must be spent before the screen lets go.
@@ -86,7 +77,7 @@ public class CareerTest {
 		waitForState(2);
 		assertEquals(1, Phone.careers().getLevel(0));
 		assertEquals(6, Phone.careers().getCount(0, 0));
-		assertTrue(text(), text().indexOf(GameText.levelNames[1]) == 0);
+		assertTrue(Phone.text(), Phone.text().indexOf(GameText.levelNames[1]) == 0);
 		assertFalse(((TextScrollPanel) Phone.panel()).showIcon);
 		// Stats stay within 0..9.
 		assertFalse(Phone.careers().trySetCount(0, 0, 10));
@@ -94,7 +85,7 @@ public class CareerTest {
 		assertEquals(6, Phone.careers().getCount(0, 0));
 		// The next locked level counts the goals done.
 		Phone.menuKey(Phone.code(Canvas.RIGHT));
-		assertTrue(text(), text().indexOf("3 out of 8 goals completed") > 0);
+		assertTrue(Phone.text(), Phone.text().indexOf("3 out of 8 goals completed") > 0);
 		Phone.menuKey(Phone.BACK);
 		Phone.menuKey(Phone.BACK);
 	}
@@ -125,7 +116,7 @@ public class CareerTest {
 	public void d_highScoresShowTheRecordAndItsRider() {
 		Phone.turnWheelTo(4);
 		Phone.menuKey(Phone.SELECT);
-		assertTrue(text(), text().indexOf("High score: 10001 (" + GameText.riderNames[0] + ")") > 0);
+		assertTrue(Phone.text(), Phone.text().indexOf("High score: 10001 (" + GameText.riderNames[0] + ")") > 0);
 		Phone.menuKey(Phone.BACK);
 	}
 

@@ -83,10 +83,7 @@ public class MenusTest {
 		Phone.menuKey(Phone.code(Canvas.DOWN));
 		Phone.menuKey(Phone.code(Canvas.DOWN));
 		Phone.menuKey(Phone.SELECT);
-		String text = "";
-		for (int i = 0; i < lines().length; i++) {
-			text += lines()[i] + " ";
-		}
+		final String text = Phone.text();
 		assertEquals("1.0.0", Phone.midlet.getAppProperty("MIDlet-Version"));
 		assertTrue(text, text.indexOf("Version 1.0.0") >= 0);
 		Phone.menuKey(Phone.BACK);

@@ -141,6 +141,16 @@ public class Phone {
 		}, 5000);
 	}
 
+	/** The shown text panel's lines, joined by single spaces. */
+	public static String text() {
+		final String[] lines = (String[]) get(panel(), "lines");
+		String text = "";
+		for (int i = 0; i < lines.length; i++) {
+			text += lines[i] + " ";
+		}
+		return text.replaceAll("\\s+", " ");
+	}
+
 	public static int raceState() {
 		return ((Integer) get(race, "raceState")).intValue();
 	}

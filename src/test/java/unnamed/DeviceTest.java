@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A German phone, and a suite whose .jad sets SUMEA-Cheat.
+ */
+public class DeviceTest {
+	@BeforeClass
+	public static void start() throws Exception {
+		System.setProperty("microedition.locale", "de-DE");
+		final File jad = new File("target/cheat.jad");
+		final FileInputStream in = new FileInputStream("target/wakeboarding.jad");
+		final byte[] suite = new byte[in.available()];
+		in.read(suite);
+		in.close();
+		final FileOutputStream out = new FileOutputStream(jad);
+		out.write(suite);
+		out.write("SUMEA-Cheat: true\n".getBytes());
+		out.close();
+		Phone.start(jad.getPath());
+	}
+
+	@Test
+	public void germanLocaleGetsGermanTextsAndImages() {
+		assertEquals("Karriere", GameText.menuItems[0]);
+		assertEquals("Hauptmenü", GameText.mainMenuTitle);
+		assertNotNull(GameText.getSelectBackImage());
+		assertNotNull(GameText.getPauseImage());
+	}
+
+	@Test
+	public void cheatOpensEveryLevel() {
+		Phone.turnWheelTo(0);
+		Phone.menuKey(Phone.SELECT);
+		Phone.menuKey(Phone.SELECT);
+		Phone.menuKey(Phone.code(Canvas.LEFT));
+		assertFalse(((TextScrollPanel) Phone.panel()).showIcon);
+		Phone.menuKey(Phone.SELECT);
+		assertEquals(3, Phone.screenState());
+	}
+}
