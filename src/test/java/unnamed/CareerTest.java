@@ -22,14 +22,6 @@ public class CareerTest {
 		Phone.start();
 	}
 
-	private static void waitForState(final int state) {
-		Phone.waitFor("screen state " + state, new Phone.Condition() {
-			public boolean holds() {
-				return Phone.screenState() == state && Phone.panel().isOpen();
-			}
-		}, 10000);
-	}
-
 	@Test
 	public void a_lockedLevelShowsTheGoalsItNeeds() {
 		Phone.turnWheelTo(0);
@@ -46,27 +38,21 @@ public class CareerTest {
 	@Test
 	public void b_runsGoalsOpenTheNextLevelAndGiveStatPoints() {
 		Phone.menuKey(Phone.SELECT);
-		Phone.menuKey(Phone.SELECT);
-		Phone.waitFor("the race", new Phone.Condition() {
-			public boolean holds() {
-				return ((Integer) Phone.get(Phone.race, "phase")).intValue() == 8;
-			}
-		}, 20000);
-		Phone.raceKey(Phone.code(Canvas.RIGHT), 2);
+		Phone.enterRace();
 		// A run of 10001 points beats the PRO, HIGH and SICK scores of the first level.
 		Phone.boat().points = 10001;
 		Phone.pauseMenu(3);
-		waitForState(5);
+		Phone.waitForState(5);
 		Phone.waitFor("the goals", new Phone.Condition() {
 			public boolean holds() {
 				return Phone.careers().getCurrency(0) == 3;
 			}
 		}, 5000);
 		Phone.menuKey(Phone.SELECT);
-		waitForState(16);
+		Phone.waitForState(16);
 		assertTrue(Phone.text(), Phone.text().indexOf("Next level unlocked!") > 0);
 		Phone.menuKey(Phone.SELECT);
-		waitForState(17);
+		Phone.waitForState(17);
 		// Four stars: every point must be spent before the screen lets go.
 		Phone.menuKey(Phone.SELECT);
 		assertEquals(17, Phone.screenState());
@@ -74,7 +60,7 @@ public class CareerTest {
 			Phone.menuKey(Phone.code(Canvas.RIGHT));
 		}
 		Phone.menuKey(Phone.SELECT);
-		waitForState(2);
+		Phone.waitForState(2);
 		assertEquals(1, Phone.careers().getLevel(0));
 		assertEquals(6, Phone.careers().getCount(0, 0));
 		assertTrue(Phone.text(), Phone.text().indexOf(GameText.levelNames[1]) == 0);
@@ -152,7 +138,7 @@ public class CareerTest {
 			Phone.menuKey(Phone.code(Canvas.DOWN));
 		}
 		Phone.menuKey(Phone.SELECT);
-		waitForState(6);
+		Phone.waitForState(6);
 		Phone.menuKey(Phone.BACK);
 	}
 }

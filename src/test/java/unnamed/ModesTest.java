@@ -33,22 +33,12 @@ public class ModesTest {
 		assertTrue(Phone.text(), Phone.text().indexOf(GameText.unlockLevelText.trim()) > 0);
 		Phone.menuKey(Phone.code(Canvas.LEFT));
 		Phone.menuKey(Phone.SELECT);
-		Phone.menuKey(Phone.SELECT);
-		Phone.waitFor("the race", new Phone.Condition() {
-			public boolean holds() {
-				return ((Integer) Phone.get(Phone.race, "phase")).intValue() == 8;
-			}
-		}, 20000);
-		Phone.raceKey(Phone.code(Canvas.RIGHT), 2);
+		Phone.enterRace();
 	}
 
 	private static void endRun() {
 		Phone.pauseMenu(3);
-		Phone.waitFor("the scoreboard", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.screenState() == 5 && Phone.panel().isOpen();
-			}
-		}, 10000);
+		Phone.waitForState(5);
 	}
 
 	@Test

@@ -126,7 +126,17 @@ public class Phone {
 		menuKey(SELECT); // the wheel entry
 		menuKey(SELECT); // the rider
 		menuKey(SELECT); // the level
-		menuKey(SELECT); // the goals or the hint
+		enterRace();
+	}
+
+	/** From the level's goals or hint into the race, up to its first frame. */
+	public static void enterRace() {
+		menuKey(SELECT);
+		startRiding();
+	}
+
+	/** Waits for the race to load and starts it with a key. */
+	public static void startRiding() {
 		waitFor("the race to load", new Condition() {
 			public boolean holds() {
 				return Display.getDisplay(midlet).getCurrent() == race
@@ -139,6 +149,15 @@ public class Phone {
 				return ((Integer) get(race, "phase")).intValue() == 9;
 			}
 		}, 5000);
+	}
+
+	/** Waits for a menu screen state and its panel to open. */
+	public static void waitForState(final int state) {
+		waitFor("screen state " + state, new Condition() {
+			public boolean holds() {
+				return screenState() == state && panel().isOpen();
+			}
+		}, 10000);
 	}
 
 	/** The shown text panel's lines, joined by single spaces. */

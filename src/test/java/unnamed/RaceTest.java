@@ -31,21 +31,7 @@ public class RaceTest {
 	@Before
 	public void retry() {
 		Phone.pauseMenu(4);
-		Phone.waitFor("the race to load", new Phone.Condition() {
-			public boolean holds() {
-				return phase() == 8;
-			}
-		}, 10000);
-		Phone.raceKey(Phone.code(Canvas.RIGHT), 2);
-		Phone.waitFor("the race to start", new Phone.Condition() {
-			public boolean holds() {
-				return phase() == 9;
-			}
-		}, 5000);
-	}
-
-	private static int phase() {
-		return ((Integer) Phone.get(Phone.race, "phase")).intValue();
+		Phone.startRiding();
 	}
 
 	private static void waitForLanding() {
@@ -195,11 +181,7 @@ public class RaceTest {
 		Phone.raceKey('3', 2);
 		waitForLanding();
 		Phone.pauseMenu(3);
-		Phone.waitFor("the scoreboard", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.screenState() == 5 && Phone.panel().isOpen();
-			}
-		}, 10000);
+		Phone.waitForState(5);
 		final String[] lines = (String[]) Phone.get(Phone.panel(), "lines");
 		String text = "";
 		for (int i = 0; i < lines.length; i++) {
