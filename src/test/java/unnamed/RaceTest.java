@@ -72,6 +72,22 @@ public class RaceTest {
 	}
 
 	@Test
+	public void a2_frontFlipOffTheWakeJumpsHigherAndMeetsItsGoal() {
+		// The wake's edge runs 200 to the side of the boat.
+		boat.posX = 200;
+		Phone.raceKey('0', 1);
+		Phone.raceKey('2', 2);
+		int top = 0;
+		while (boat.altitude > 0) {
+			top = Math.max(top, boat.altitude);
+			Phone.sleep(5);
+		}
+		assertTrue("peak " + top, top > 400);
+		assertFalse(boat.isFallen());
+		assertTrue(boat.goal8Done);
+	}
+
+	@Test
 	public void b_comingDownMidTrickBailsAndLosesTheCombo() {
 		Phone.raceKey('0', 2);
 		Phone.waitFor("the fall", new Phone.Condition() {
