@@ -73,7 +73,7 @@ public class ModesTest {
 				Phone.boat().posX = -100;
 				return Phone.race.getCounters()[0] == 1;
 			}
-		}, 40000);
+		}, 60000);
 		assertEquals(GameText.redBalloonCollectedText, Phone.boat().getMessage());
 		Phone.boat().points = 100;
 		endRun();

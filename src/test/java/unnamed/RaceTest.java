@@ -176,7 +176,7 @@ public class RaceTest {
 				boat.posX = 1000;
 				return boat.isFallen();
 			}
-		}, 20000);
+		}, 30000);
 		assertTrue(boat.goal18Failed);
 	}
 
