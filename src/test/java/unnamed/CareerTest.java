@@ -24,9 +24,7 @@ public class CareerTest {
 
 	@Test
 	public void a_lockedLevelShowsTheGoalsItNeeds() {
-		Phone.turnWheelTo(0);
-		Phone.menuKey(Phone.SELECT);
-		Phone.menuKey(Phone.SELECT);
+		Phone.levelCards(0);
 		Phone.menuKey(Phone.code(Canvas.RIGHT));
 		assertTrue(Phone.text(), Phone.text().indexOf("0 out of 3 goals completed") > 0);
 		// Select on a locked level keeps the card.

@@ -42,9 +42,7 @@ public class DeviceTest {
 
 	@Test
 	public void cheatOpensEveryLevel() {
-		Phone.turnWheelTo(0);
-		Phone.menuKey(Phone.SELECT);
-		Phone.menuKey(Phone.SELECT);
+		Phone.levelCards(0);
 		Phone.menuKey(Phone.code(Canvas.LEFT));
 		assertFalse(((TextScrollPanel) Phone.panel()).showIcon);
 		Phone.menuKey(Phone.SELECT);

@@ -122,11 +122,16 @@ public class Phone {
 
 	/** From the main menu through a rider and the first level into the race, up to its first frame. */
 	public static void startRace(final int menu_entry) {
+		levelCards(menu_entry);
+		menuKey(SELECT); // the level
+		enterRace();
+	}
+
+	/** From the main menu through the wheel entry and the shown rider to the level cards. */
+	public static void levelCards(final int menu_entry) {
 		turnWheelTo(menu_entry);
 		menuKey(SELECT); // the wheel entry
 		menuKey(SELECT); // the rider
-		menuKey(SELECT); // the level
-		enterRace();
 	}
 
 	/** From the level's goals or hint into the race, up to its first frame. */
