@@ -913,12 +913,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	String results = buildStatusText(false);
         if (stepResult > 0) {
             // Reaching backgroundCount means every level is open, and stepResult 2 leads to the
-            // congratulations screen. Otherwise selectedIndex moves to the newly opened level.
+            // congratulations screen. Otherwise selectedIndex moves to the next level; it stays on
+            // the last one, which only cheatEnabled lets a rider play before every level is open.
             if (teamData.getLevel(selectedPlayer) == backgroundCount) {
                 stepResult = 2;
                 results += GameText.allLevelsUnlockedText;
             } else {
-                selectedIndex++;
+                if (selectedIndex < backgroundCount - 1) selectedIndex++;
                 results += GameText.nextLevelUnlockedText;
             }
         } else {
@@ -1019,7 +1020,8 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 		playerScreen.setHorizontal(false);
 		int points = game.resetTiming();
 		// selectedIndex was already advanced in showNextStep, so index - 1 is the level just
-		// played. Stars range from 1 to 4, one for each threshold reached.
+		// played (not so on the last level, but there cheatEnabled sets the stars). Stars range
+		// from 1 to 4, one for each threshold reached.
 		int star1 = ((targetsA[selectedIndex - 1]));
 		int star2 = ((targetsB[selectedIndex - 1]));
 		int star3 = ((targetsC[selectedIndex - 1]));

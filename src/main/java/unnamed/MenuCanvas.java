@@ -539,7 +539,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
 
     /**
      * mode selects the segment filter and HUD layout. stage selects the stage tables, scroll image
-     * and goal scores, and must be 0–5.
+     * and goal scores, and must be 0–4: stage 5 has no track, sky or scroll image.
      */
     public void onResize(int mode, int stage) {
         this.gameMode = mode;
@@ -1875,10 +1875,10 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             DataInputStream stream = new DataInputStream(((Object)this).getClass().getResourceAsStream(path));
             short paletteLength = stream.readShort();
             byte[] palette = new byte[paletteLength];
-            stream.read(palette, 0, paletteLength);
+            stream.readFully(palette, 0, paletteLength);
             short transparencyLength = stream.readShort();
             byte[] transparency = new byte[transparencyLength];
-            stream.read(transparency, 0, transparencyLength);
+            stream.readFully(transparency, 0, transparencyLength);
             int count = stream.readByte() & 255;
             Image[] images = new Image[count];
 
@@ -1903,7 +1903,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 this.writeChunk(this.paletteType, palette);
                 this.writeChunk(this.transparencyType, transparency);
                 byte[] imageData = new byte[dataLength];
-                stream.read(imageData, 0, dataLength);
+                stream.readFully(imageData, 0, dataLength);
                 this.writeChunk(this.dataType, imageData);
                 // A null data argument makes a zero-length chunk, which ends the file.
                 this.writeChunk(this.endType, (byte[])null);

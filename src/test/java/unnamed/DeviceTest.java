@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,5 +48,26 @@ public class DeviceTest {
 		assertFalse(((TextScrollPanel) Phone.panel()).showIcon);
 		Phone.menuKey(Phone.SELECT);
 		assertEquals(3, Phone.screenState());
+		// Goals met on the last level open the second; the cards stay on the last level.
+		Phone.enterRace();
+		Phone.boat().points = 30501;
+		Phone.pauseMenu(3);
+		Phone.waitFor("the goals", new Phone.Condition() {
+			public boolean holds() {
+				return Phone.careers().getCurrency(0) == 3;
+			}
+		}, 10000);
+		Phone.menuKey(Phone.SELECT);
+		Phone.waitForState(16);
+		Phone.menuKey(Phone.SELECT);
+		Phone.waitForState(17);
+		for (int stat = 0; stat < 6; stat++) {
+			Phone.careers().trySetCount(0, stat, 9);
+		}
+		Phone.menuKey(Phone.code(Canvas.DOWN));
+		Phone.menuKey(Phone.SELECT);
+		Phone.waitForState(2);
+		assertEquals(1, Phone.careers().getLevel(0));
+		assertTrue(Phone.text(), Phone.text().indexOf(GameText.levelNames[4]) == 0);
 	}
 }

@@ -24,7 +24,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 	/** Current screen: -1 none, 0 gameplay canvas, 1 menu canvas. */
 	private int state = -1;
 	/** Flags. */
-	private boolean exitRequested = false;
+	private volatile boolean exitRequested = false;
 	private boolean stopped = false;
 	private boolean firstStart = true;
 	/** Game loop thread. */
