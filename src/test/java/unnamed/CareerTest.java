@@ -39,15 +39,7 @@ public class CareerTest {
 		Phone.enterRace();
 		// A run of 10001 points beats the PRO, HIGH and SICK scores of the first level.
 		Phone.boat().points = 10001;
-		Phone.pauseMenu(3);
-		Phone.waitForState(5);
-		Phone.waitFor("the goals", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.careers().getCurrency(0) == 3;
-			}
-		}, 5000);
-		Phone.menuKey(Phone.SELECT);
-		Phone.waitForState(16);
+		Phone.endCareerRun(3);
 		assertTrue(Phone.text(), Phone.text().indexOf("Next level unlocked!") > 0);
 		Phone.menuKey(Phone.SELECT);
 		Phone.waitForState(17);

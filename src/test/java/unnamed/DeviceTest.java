@@ -51,14 +51,7 @@ public class DeviceTest {
 		// Goals met on the last level open the second; the cards stay on the last level.
 		Phone.enterRace();
 		Phone.boat().points = 30501;
-		Phone.pauseMenu(3);
-		Phone.waitFor("the goals", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.careers().getCurrency(0) == 3;
-			}
-		}, 10000);
-		Phone.menuKey(Phone.SELECT);
-		Phone.waitForState(16);
+		Phone.endCareerRun(3);
 		Phone.menuKey(Phone.SELECT);
 		Phone.waitForState(17);
 		for (int stat = 0; stat < 6; stat++) {

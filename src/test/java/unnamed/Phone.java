@@ -200,6 +200,19 @@ public class Phone {
 		race.keyReleased(SELECT);
 	}
 
+	/** Ends the first rider's career run, waits for its goals to be recorded and goes on to the step. */
+	public static void endCareerRun(final int goals) {
+		pauseMenu(3);
+		waitForState(5);
+		waitFor("the goals", new Condition() {
+			public boolean holds() {
+				return careers().getCurrency(0) == goals;
+			}
+		}, 5000);
+		menuKey(SELECT);
+		waitForState(16);
+	}
+
 	public interface Condition {
 		boolean holds();
 	}
