@@ -69,9 +69,9 @@ public class BoatModel {
 
 	/** Run results: score, tricks landed, tricks in the best combo, best combo score. */
 	public int points;
-	public int score;
-	public int lives;
-	public int level;
+	public int tricksLanded;
+	public int bestComboTricks;
+	public int bestComboScore;
 	public int meterPercent;
 
 	public boolean goal2Done;
@@ -140,7 +140,7 @@ public class BoatModel {
 	 */
 	public void setTrackData(final int[] rider_stats) {
 		stats = rider_stats;
-		points = score = lives = level = meterPercent = 0;
+		points = tricksLanded = bestComboTricks = bestComboScore = meterPercent = 0;
 		goal2Done = goal8Done = goal13Done = goal15Done = goal17Done = goal18Failed = goal19Done = goal21Done = false;
 		posX = altitude = groundHeight = velocityX = velocityY = 0;
 		speed = CRUISE_SPEED;
@@ -399,12 +399,12 @@ public class BoatModel {
 		if (comboCount > 0) {
 			final int total = comboSum * comboCount;
 			points += total;
-			score += comboCount;
-			if (comboCount > lives) {
-				lives = comboCount;
+			tricksLanded += comboCount;
+			if (comboCount > bestComboTricks) {
+				bestComboTricks = comboCount;
 			}
-			if (total > level) {
-				level = total;
+			if (total > bestComboScore) {
+				bestComboScore = total;
 			}
 			if (total >= GameCanvas.scoreTier3 && comboGrind) {
 				goal17Done = true;

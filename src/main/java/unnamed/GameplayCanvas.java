@@ -299,7 +299,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     		
     		// Clears the key flags after the screen has consumed them, so each press acts on
     		// exactly one accepted frame.
-    		resetTiming();
+    		clearKeys();
 
     		// Runs after paint, so a screen switched here is first drawn on the next accepted
     		// frame.
@@ -475,7 +475,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         // record holder.
         int totalScore = teamData.getScore(index, 0);
         int maxCombo = teamData.getScore(index, 1);
-        int maxCount = teamData.getScore(index, 2);
+        int balloonBurst = teamData.getScore(index, 2);
         
         String name1 = GameText.riderNames[teamData.getPlayer(index, 0)];
         String name2 = GameText.riderNames[teamData.getPlayer(index, 1)];
@@ -485,7 +485,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         
         details += (GameText.highScoreLabel 	+ totalScore + "$(" + name1 + ")$ $");
         details += (GameText.bestComboLabel 	+ maxCombo   + "$(" + name2 + ")$ $");
-        details += (GameText.balloonBurstLabel + maxCount   + "$(" + name3 + ")");
+        details += (GameText.balloonBurstLabel + balloonBurst   + "$(" + name3 + ")");
         
     	messageScreen.setSoftKeys(true, true);
     	messageScreen.setText(details);
@@ -722,12 +722,12 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	private void startGame() {
    		// Frees the title and splash before the game loads its images, lowering peak memory.
    		releaseSplash(selectedIndex);
-		game.onResize(playMode, selectedIndex);
-		game.loadImages(playerImages);
-	   	game.drawSprite(playersImage, teamData.getPhoto(selectedPlayer), selectedPlayer);
+		game.setRace(playMode, selectedIndex);
+		game.setLevelImages(playerImages);
+	   	game.setRider(playersImage, teamData.getPhoto(selectedPlayer), selectedPlayer);
 	   	// The game receives this level's row of target ids from levelSlots. The rows are 6 or 7
 	   	// ids long.
-	   	game.setTrack(levelSlots[selectedIndex], teamData);
+	   	game.setGoals(levelSlots[selectedIndex], teamData);
         gameStarted = true;
 	}
 	
@@ -736,64 +736,64 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 		messageScreen.setSoftKeys(true, true);
 		
 		if (playMode == MODE_SECOND) {
-			int[] values = game.getCounters();
-			int values1 = values[0];
-			int values2 = values[1];
-			int values3 = values[2];
-			int timeBonus = game.resetTiming();
+			int[] values = game.getBalloonCounts();
+			int red = values[0];
+			int yellow = values[1];
+			int green = values[2];
+			int points = game.getPoints();
 			
 			messageScreen.setTitle(GameText.scoreboardTitle);
-			String results = GameText.scoreLabel + timeBonus;
-			results += ("$ $" + values3 + GameText.greenBalloonLabel);
-			results += ("$ $" + values2 + GameText.yellowBalloonLabel);
-			results += ("$ $" + values1 + GameText.redBalloonLabel);
+			String results = GameText.scoreLabel + points;
+			results += ("$ $" + green + GameText.greenBalloonLabel);
+			results += ("$ $" + yellow + GameText.yellowBalloonLabel);
+			results += ("$ $" + red + GameText.redBalloonLabel);
 			results += GameText.totalScoreLabel;
 			
-			// Red counts 4, yellow 2 and green 1. Example: timeBonus 100, red 1, yellow 2, green 3
+			// Red counts 4, yellow 2 and green 1. Example: points 100, red 1, yellow 2, green 3
 			// gives a multiplier of 3+4+4 = 11 and a score of 100*11/2 = 550. The division
 			// truncates, so 5*3/2 gives 7.
-			int multiplier = (values3 + (2 * values2) + (4 * values1));
-			int finalScore = (timeBonus * multiplier) / 2;
+			int multiplier = (green + (2 * yellow) + (4 * red));
+			int finalScore = (points * multiplier) / 2;
 			lastScore = finalScore;
 			
 			results += ("" + finalScore);
 			messageScreen.setText(results);
 			
-			int maxCount = game.getLevel();
+			int bestCombo = game.getBestComboScore();
 			boolean saveNow = false;
-			// In this mode slot 2 holds finalScore and slot 1 holds getLevel(). Records are only
+			// In this mode slot 2 holds finalScore and slot 1 the best combo. Records are only
 			// raised, and saveScores runs only when one was beaten.
 			if (finalScore > teamData.getScore(selectedIndex, 2)){
 				teamData.setScore(selectedIndex, 2, finalScore, selectedPlayer);
 				saveNow = true;
 			}
-			if (maxCount > teamData.getScore(selectedIndex, 1)){
-				teamData.setScore(selectedIndex, 1, maxCount, selectedPlayer);
+			if (bestCombo > teamData.getScore(selectedIndex, 1)){
+				teamData.setScore(selectedIndex, 1, bestCombo, selectedPlayer);
 				saveNow = true;
 			}
 			if(saveNow) teamData.saveScores();
             
 		}else{
 			messageScreen.setTitle(GameText.scoreboardTitle);
-			int timeBonus = game.resetTiming();
-			int maxCount = game.getLevel();
+			int points = game.getPoints();
+			int bestCombo = game.getBestComboScore();
 			
-			String results = GameText.scoreLabel + timeBonus;
-			results += (GameText.tricksLandedLabel + game.getScore() + GameText.tricksSuffix);
-	        results += (GameText.runBestComboLabel + game.getLives() + GameText.tricksSuffix);
-			results += (GameText.comboScoreLabel + maxCount);
+			String results = GameText.scoreLabel + points;
+			results += (GameText.tricksLandedLabel + game.getTricksLanded() + GameText.tricksSuffix);
+	        results += (GameText.runBestComboLabel + game.getBestComboTricks() + GameText.tricksSuffix);
+			results += (GameText.comboScoreLabel + bestCombo);
 			
 			messageScreen.setText(results);
             
 			boolean saveNow = false;
-			// Outside MODE_SECOND, slot 0 holds the raw timeBonus. Slot 1 is shared with the other
+			// Outside MODE_SECOND, slot 0 holds the raw points. Slot 1 is shared with the other
 			// branch.
-			if (timeBonus > teamData.getScore(selectedIndex, 0)){
-				teamData.setScore(selectedIndex, 0, timeBonus, selectedPlayer);
+			if (points > teamData.getScore(selectedIndex, 0)){
+				teamData.setScore(selectedIndex, 0, points, selectedPlayer);
 				saveNow = true;
 			}
-			if (maxCount > teamData.getScore(selectedIndex, 1)){
-				teamData.setScore(selectedIndex, 1, maxCount, selectedPlayer);
+			if (bestCombo > teamData.getScore(selectedIndex, 1)){
+				teamData.setScore(selectedIndex, 1, bestCombo, selectedPlayer);
 				saveNow = true;
 			}
 			if(saveNow) teamData.saveScores();
@@ -875,7 +875,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     private void applySelection(){
     	// Assumes getStateArray has at least as many entries as this level's row in levelSlots.
     	// Entry i refers to the level id in slot i of that row.
-    	int[] locations = game.getStateArray();
+    	int[] locations = game.getGoalsMet();
     	
     	int total = levelSlots[selectedIndex].length;
     	int zeroCount = 0;
@@ -1018,7 +1018,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     private void showStars(){
     	playerScreen.setTitle(GameText.addStatPointsTitle);
 		playerScreen.setHorizontal(false);
-		int points = game.resetTiming();
+		int points = game.getPoints();
 		// selectedIndex was already advanced in showNextStep, so index - 1 is the level just
 		// played (not so on the last level, but there cheatEnabled sets the stars). Stars range
 		// from 1 to 4, one for each threshold reached.
@@ -1054,7 +1054,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
     public void onKeyPressed(int code, int action){
 	    // Soft key codes -6 and -7 are tested before game actions. Each flag stays set until
-	    // resetTiming clears it after the next accepted frame.
+	    // clearKeys clears it after the next accepted frame.
 	    if(code == -6){
 	    	softKeyLeftPressed = true;
 	    }else if(code == -7){
@@ -1070,7 +1070,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	    }
     }
     
-    public void resetTiming(){
+    public void clearKeys(){
     	softKeyRightPressed = false;
     	softKeyLeftPressed = false;
     	numKey1Pressed = false;

@@ -96,7 +96,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     /**
      * Returns the boat's points without changing any state.
      */
-    public int resetTiming() {
+    public int getPoints() {
         return this.boat.points;
     }
 
@@ -386,7 +386,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     this.waveImages = this.loadImageSheet("/waves.sum");
                 }
 
-                // loadImages must have been called and stage must index scrollImages before phase
+                // setLevelImages must have been called and stage must index scrollImages before phase
                 // 7 runs.
                 this.waterLevel = this.horizonY + this.scrollImages[this.stage].getHeight();
                 this.phase = 8;
@@ -527,13 +527,13 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * Only the first backdrop image is kept. The data and the frame index are replaced on every
      * call.
      */
-    public void drawSprite(Image backdrop, int[] data, int index) {
+    public void setRider(Image riders, int[] stats, int rider) {
         if (this.backdropImage == null) {
-            this.backdropImage = backdrop;
+            this.backdropImage = riders;
         }
 
-        this.trackData = data;
-        this.backdropIndex = index;
+        this.trackData = stats;
+        this.backdropIndex = rider;
         this.boat.setTrackData(this.trackData);
     }
 
@@ -541,22 +541,22 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * mode selects the segment filter and HUD layout. stage selects the stage tables, scroll image
      * and goal scores, and must be 0–4: stage 5 has no track, sky or scroll image.
      */
-    public void onResize(int mode, int stage) {
+    public void setRace(int mode, int stage) {
         this.gameMode = mode;
         this.stage = stage;
     }
 
     /**
-     * Copies items because getStateArray zeroes entries in place.
+     * Copies the goals because getGoalsMet zeroes entries in place.
      */
-    public void setTrack(int[] items, LevelData rules) {
-        this.menuItems = new int[items.length];
+    public void setGoals(int[] goals, LevelData levelData) {
+        this.menuItems = new int[goals.length];
 
-        for(int i = 0; i < items.length; ++i) {
-            this.menuItems[i] = items[i];
+        for(int i = 0; i < goals.length; ++i) {
+            this.menuItems[i] = goals[i];
         }
 
-        this.unlockRules = rules;
+        this.unlockRules = levelData;
     }
 
     /**
@@ -602,9 +602,9 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private boolean isUnlocked(int goal) {
         boolean met = this.unlockRules.isGoalMet(this.backdropIndex, this.stage, goal);
         if (goal == 3) {
-            return this.getLevel() > GameCanvas.scoreTier1 || met;
+            return this.getBestComboScore() > GameCanvas.scoreTier1 || met;
         } else if (goal == 4) {
-            return this.getLevel() > GameCanvas.scoreTier2 || met;
+            return this.getBestComboScore() > GameCanvas.scoreTier2 || met;
         } else if (goal == 5) {
             return this.boat.points > super.targetsB[this.stage] || met;
         } else if (goal == 6) {
@@ -618,9 +618,9 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         } else if (goal == 12) {
             return this.badgeEarned[4] || met;
         } else if (goal == 10) {
-            return this.boat.lives >= 2 || met;
+            return this.boat.bestComboTricks >= 2 || met;
         } else if (goal == 11) {
-            return this.boat.lives >= 4 || met;
+            return this.boat.bestComboTricks >= 4 || met;
         } else if (goal == 8) {
             return this.boat.goal8Done || met;
         } else if (goal == 9) {
@@ -644,7 +644,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         } else if (goal == 19) {
             return this.boat.goal19Done || met;
         } else if (goal == 16) {
-            return this.boat.score > 30 || met;
+            return this.boat.tricksLanded > 30 || met;
         } else if (goal == 18) {
             if (met) {
                 return true;
@@ -664,9 +664,9 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
 
     /**
      * When no goals are set, this returns a single 0. Otherwise it zeroes unmet goals in place and
-     * returns the same array, so an unmet goal stays 0 until setTrack is called again.
+     * returns the same array, so an unmet goal stays 0 until setGoals is called again.
      */
-    public int[] getStateArray() {
+    public int[] getGoalsMet() {
         if (this.menuItems == null) {
             return new int[1];
         } else {
@@ -683,7 +683,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     /**
      * Only the first image array is kept.
      */
-    public void loadImages(Image[] images) {
+    public void setLevelImages(Image[] images) {
         if (this.scrollImages == null) {
             this.scrollImages = images;
         }
@@ -1811,19 +1811,19 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         return this.raceState == 3;
     }
 
-    public int getScore() {
-        return this.boat.score;
+    public int getTricksLanded() {
+        return this.boat.tricksLanded;
     }
 
-    public int getLives() {
-        return this.boat.lives;
+    public int getBestComboTricks() {
+        return this.boat.bestComboTricks;
     }
 
-    public int getLevel() {
-        return this.boat.level;
+    public int getBestComboScore() {
+        return this.boat.bestComboScore;
     }
 
-    public int[] getCounters() {
+    public int[] getBalloonCounts() {
         return this.medals;
     }
 

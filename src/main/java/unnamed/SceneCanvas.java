@@ -6,41 +6,41 @@ import javax.microedition.lcdui.Image;
  * {@link GameCanvas} with empty default hooks.
  */
 public class SceneCanvas extends GameCanvas {
-	public int[] getStateArray() {
+	public int[] getGoalsMet() {
 		// Default state is a single zeroed entry, so callers can index 0 without a null check.
 		return new int[1];
 	}
 
-	public void drawSprite(final Image image, final int[] frameSequence,
-			final int frame) {
+	public void setRider(final Image riders, final int[] stats,
+			final int rider) {
 	}
 
-	public void loadImages(final Image[] images) {
+	public void setLevelImages(final Image[] images) {
 	}
 
-	public void onResize(final int w, final int h) {
+	public void setRace(final int mode, final int stage) {
 	}
 
-	public void setTrack(final int[] view_targets, final LevelData data) {
+	public void setGoals(final int[] goals, final LevelData data) {
 	}
 
-	public int resetTiming() {
+	public int getPoints() {
 		return 0;
 	}
 
-	public int getLevel() {
-		return 0;
-	}
-	
-	public int getLives() {
+	public int getBestComboScore() {
 		return 0;
 	}
 	
-	public int getScore() {
+	public int getBestComboTricks() {
+		return 0;
+	}
+	
+	public int getTricksLanded() {
 		return 0;
 	}
 
-	public int[] getCounters() {
+	public int[] getBalloonCounts() {
 		// Three zeroed counters by default; callers may rely on this length.
 		return new int[3];
 	}

@@ -71,7 +71,7 @@ public class ModesTest {
 		Phone.waitFor("the red balloon", new Phone.Condition() {
 			public boolean holds() {
 				Phone.boat().posX = -100;
-				return Phone.race.getCounters()[0] == 1;
+				return Phone.race.getBalloonCounts()[0] == 1;
 			}
 		}, 60000);
 		assertEquals(GameText.redBalloonCollectedText, Phone.boat().getMessage());

@@ -61,12 +61,12 @@ public class RaceTest {
 		Phone.frames(16);
 		// Ollie 50 and Nose Grab 250, times two tricks.
 		assertEquals(600, boat.points);
-		assertEquals(2, boat.score);
-		assertEquals(2, boat.lives);
-		assertEquals(600, boat.level);
+		assertEquals(2, boat.tricksLanded);
+		assertEquals(2, boat.bestComboTricks);
+		assertEquals(600, boat.bestComboScore);
 		assertEquals(0, boat.meterPercent);
 		// A double combo meets goal 10 of this level; the others stay unmet.
-		final int[] goals = Phone.race.getStateArray();
+		final int[] goals = Phone.race.getGoalsMet();
 		assertEquals(10, goals[1]);
 		assertEquals(0, goals[0]);
 	}
@@ -106,7 +106,7 @@ public class RaceTest {
 		assertTrue(boat.goal18Failed);
 		Phone.frames(20);
 		assertEquals(0, boat.points);
-		assertEquals(0, boat.score);
+		assertEquals(0, boat.tricksLanded);
 	}
 
 	@Test
