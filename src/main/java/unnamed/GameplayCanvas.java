@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class GameplayCanvas extends GameCanvas implements CommandListener{
 	//------------------------------------------------------
@@ -19,35 +18,35 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     private final int STATE_MAIN		= 0;
     private final int STATE_PLAYERS		= 1;
 	private final int STATE_LEVELS		= 2;
-	private final int STATE_CONFIRM		= 3;
-    private final int STATE_SETTINGS	= 4;
-    private final int STATE_INFO		= 5;
-    private final int STATE_CHEAT		= 6;
-    private final int STATE_PLAY		= 7;
-	private final int STATE_RESULTS		= 9;
-    private final int STATE_TEAM_CARD	= 10;
-    private final int STATE_SAVE 		= 11;
-    private final int STATE_ROUND 		= 12;
-    private final int STATE_WIN 		= 13;
-    private final int STATE_LOSE 		= 14;
+	private final int STATE_GOALS		= 3;
+    private final int STATE_RACE	= 4;
+    private final int STATE_SCOREBOARD		= 5;
+    private final int STATE_SETTINGS		= 6;
+    private final int STATE_ABOUT		= 7;
+	private final int STATE_QUIT		= 9;
+    private final int STATE_HELP	= 10;
+    private final int STATE_HELP_PAGE 		= 11;
+    private final int STATE_RESET 		= 12;
+    private final int STATE_RESET_CONFIRM 		= 13;
+    private final int STATE_HIGH_SCORES 		= 14;
     private final int STATE_STEP 		= 16;
-    private final int STATE_FINISH 		= 17;
-    private final int STATE_BACK 		= 18;
+    private final int STATE_STAT_POINTS 		= 17;
+    private final int STATE_CONGRATS 		= 18;
 
     //------------------------------------------------------
     // PLAY MODE
     //------------------------------------------------------
     
-    private final int MODE_NONE			= 0;
-    private final int MODE_FIRST		= 1;
-    private final int MODE_SECOND		= 2;
+    private final int MODE_CAREER			= 0;
+    private final int MODE_QUICK_PLAY		= 1;
+    private final int MODE_BALLOON_BURST		= 2;
     private final int MODE_THIRD			= 3;
 	
 	private final int TIME_LIMIT    = 100;
 	
 	// Frame timing
-    private int lastDragTime = 0;
-    private int dragAccumulator;
+    private int lastRedrawTime = 0;
+    private int elapsedMillis;
 	
     private int introPhase;
     private boolean redrawPending;	
@@ -55,10 +54,10 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	public SceneCanvas game;
             
 	private boolean introDrawn;
-	private boolean numKey1Pressed;
-    private boolean numKey6Pressed;
-	private boolean numKey2Pressed;
-    private boolean numKey5Pressed;
+	private boolean upPressed;
+    private boolean downPressed;
+	private boolean leftPressed;
+    private boolean rightPressed;
     private boolean softKeyRightPressed;
     private boolean softKeyLeftPressed;
 	
@@ -83,7 +82,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     
     public static int backgroundCount = backgroundPaths.length;
 
-	private Image[] playerImages = new Image[backgroundCount];
+	private Image[] levelImages = new Image[backgroundCount];
  	private Image panelImage;
 	private Image playersImage;
 	private Image splashImage;
@@ -138,7 +137,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	    try {
 	    	// getAppProperty returns null when the property is absent. The resulting
 	    	// NullPointerException falls into the catch and leaves the cheat off.
-	    	String cheat = ((MIDlet)super.midlet).getAppProperty("SUMEA-Cheat");
+	    	String cheat = super.midlet.getAppProperty("SUMEA-Cheat");
 	    	if (cheat.equals("true") || cheat.equals("TRUE")) cheatEnabled = true;
 	    }catch(Exception e){cheatEnabled = false;}
 	    
@@ -165,24 +164,24 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	public void start() {
 		super.start();
 		
-		lastDragTime = 0;
+		lastRedrawTime = 0;
 		gameStarted = false;
 		
 		// returning from a finished game
-		if (screenState == STATE_SETTINGS) {
+		if (screenState == STATE_RACE) {
 			showResults();
-			showScreen(STATE_INFO, 3, true);
+			showScreen(STATE_SCOREBOARD, 3, true);
 		}
 	}
 	
-	public synchronized void update(int keyflags, int currentTime) {
-		this.dragAccumulator += keyflags;
+	public synchronized void update(int interval, int currentTime) {
+		this.elapsedMillis += interval;
 		redrawPending = false;
 		
 		// redraw at most once per TIME_LIMIT milliseconds
-		if(currentTime - lastDragTime < TIME_LIMIT) return;
+		if(currentTime - lastRedrawTime < TIME_LIMIT) return;
 		
-		lastDragTime = currentTime;
+		lastRedrawTime = currentTime;
 		redrawPending = true; 
 	}
         
@@ -210,7 +209,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 
         // 2. First Transition
         if(introPhase == 1){
-            dragAccumulator = 0;
+            elapsedMillis = 0;
             loadImages(IMAGES_SPLASH);
             introPhase++;
         	return;
@@ -218,16 +217,15 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 
         // 3. Splash screen after 3 seconds
         if(introPhase == 2){
-            // dragAccumulator holds the sum of keyflags since phase 1 reset it. The splash appears
+            // elapsedMillis holds the milliseconds since phase 1 reset it. The splash appears
             // once that sum passes 3000, and the sum is reset again for the wait in phase 4.
-            if(dragAccumulator > 3000){
-            	titleImage = null;
+            if(elapsedMillis > 3000){
             	titleImage = null;
         		g.setColor(255, 255, 255);
         		g.fillRect(0, 0, 176, 208);
         		g.drawImage(splashImage, 88, 104, Graphics.VCENTER | Graphics.HCENTER);
             	introPhase++;
-                dragAccumulator = 0;
+                elapsedMillis = 0;
             }
         	return;
         }
@@ -239,14 +237,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         }
 
         if(introPhase == 4){
-        	if(dragAccumulator > 3000){
+        	if(elapsedMillis > 3000){
         		g.setClip(0, 0, 176, 208);
         		g.setColor(0, 0, 0);
         		g.fillRect(0, 0, 176, 208);
             	g.setColor(255, 255, 255);
         		g.drawString(GameText.loadingEllipsisText, 88, 104, Graphics.TOP | Graphics.HCENTER);
             	introPhase++;
-            	splashImage = null;
             	splashImage = null;
         	}
         }else if(introPhase == 5){
@@ -262,28 +259,27 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     		// it. Otherwise the screens get null images.
     		mainScreen = new SpinWheel(tokenImage, iconsImage, badgeImage, panelImage);
     		mainScreen.setTitle(GameText.mainMenuTitle);
-    		optionsScreen = new TextList(headerImage, footerImage, arrowImage, panelImage, playerImages[0]);
+    		optionsScreen = new TextList(headerImage, footerImage, arrowImage, panelImage, levelImages[0]);
     		playerScreen = new StatSelector(headerImage, footerImage, arrowImage, panelImage, playersImage, GameText.riderNames, teamData);
-    		messageScreen = new TextScrollPanel(headerImage, footerImage, arrowImage, panelImage, playerImages[0], this.font);
+    		messageScreen = new TextScrollPanel(headerImage, footerImage, arrowImage, panelImage, levelImages[0], this.font);
     		showMainMenu();
            	introPhase++; 
         	return;
 
         }else{
         	// Builds the bit mask passed to the current screen: 1 LEFT, 2 RIGHT, 4 UP, 8 DOWN,
-        	// 0x10 left soft key, 0x20 right soft key. The flag names do not match these
-        	// directions; onKeyPressed sets them.
+        	// 0x10 left soft key, 0x20 right soft key.
         	int keyState = 0;
-        	if(numKey2Pressed){
+        	if(leftPressed){
         		keyState |= 1;
         	}
-        	if(numKey5Pressed){
+        	if(rightPressed){
         		keyState |= 2;
         	}
-        	if(numKey1Pressed){
+        	if(upPressed){
         		keyState |= 4;
         	}
-        	if(numKey6Pressed){
+        	if(downPressed){
         		keyState |= 8;
         	}
         	if(softKeyRightPressed){
@@ -316,13 +312,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	else if (screen == 2) currentScreen = optionsScreen;
     	else if (screen == 1) currentScreen = playerScreen;
     	else if (screen == 3) currentScreen = messageScreen;
-    	// clear=false keeps the current slide state, as showDetails does when it switches state.
+    	// clear=false keeps the current slide state, as showHighScores does when it switches state.
     	if (clear) currentScreen.resetSlide();
     }
     
     // selection codes: -2 select, -3 back, -4 left, -5 right
     private void updateScreen() {
-		// STATE_SETTINGS (4) has no case here. While it is set, which happens while a game runs,
+		// STATE_RACE (4) has no case here. While it is set, which happens while a game runs,
 		// no menu handler reacts to input.
 		switch(screenState)
 		{
@@ -331,63 +327,63 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 				break;
 				
 			case STATE_PLAYERS:
-				handlePlayerCount();                                
+				handlePlayerSelect();                                
 				break;
 
 			case STATE_LEVELS:
-				handleCardOrientation();
+				handleLevelCard();
 				break;
 				
-			case STATE_CONFIRM:
-				handleTitle();
+			case STATE_GOALS:
+				handleGoals();
 				break;
 				
-			case STATE_INFO:
-				tickTimer();
+			case STATE_SCOREBOARD:
+				handleScoreboard();
 				break;
 				
-			case STATE_CHEAT:
+			case STATE_SETTINGS:
 				handleSettings();
 				break;
 	
-			case STATE_PLAY:
-				handleInfo();
+			case STATE_ABOUT:
+				handleAbout();
 				break;
 	
-			case STATE_RESULTS:
-				handleConfirm();
+			case STATE_QUIT:
+				handleQuit();
 				break;
 	
-			case STATE_TEAM_CARD:
-				handleLevelSelect();
+			case STATE_HELP:
+				handleHelp();
 				break;
 	
-			case STATE_SAVE:
-				handleMessage();
+			case STATE_HELP_PAGE:
+				handleHelpPage();
 				break;
 	
-			case STATE_ROUND:
-				handleCheatSelect();
+			case STATE_RESET:
+				handleReset();
 				break;
 	
-			case STATE_WIN:
-				handleCheatConfirm();
+			case STATE_RESET_CONFIRM:
+				handleResetConfirm();
 				break;
 	
-			case STATE_LOSE:
-				handleMapSelect();
+			case STATE_HIGH_SCORES:
+				handleHighScores();
 				break;
 	
 			case STATE_STEP:
 				handleStep();
 				break;
 	
-			case STATE_FINISH:
-				handleSkip();
+			case STATE_STAT_POINTS:
+				handleStatPoints();
 				break;
 				
-			case STATE_BACK:
-				handleBack();
+			case STATE_CONGRATS:
+				handleCongrats();
 				break;
 				
 			default:
@@ -405,16 +401,16 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	
     	int selectedValue = mainScreen.currentIndex();
     	
-    	     if (selectedValue == 1) advanceHistory(MODE_FIRST );
-    	else if (selectedValue == 2) advanceHistory(MODE_SECOND);
-    	else if (selectedValue == 0) advanceHistory(MODE_NONE);
+    	     if (selectedValue == 1) showPlayerSelect(MODE_QUICK_PLAY );
+    	else if (selectedValue == 2) showPlayerSelect(MODE_BALLOON_BURST);
+    	else if (selectedValue == 0) showPlayerSelect(MODE_CAREER);
     	else if (selectedValue == 5) showSettings();
     	else if (selectedValue == 4) {
     		levelIndex = 0;
-    		showDetails(0,true);
+    		showHighScores(0,true);
     	}
-    	else if (selectedValue == 3) showLevelSelect();
-    	else if (selectedValue == 6) showConfirm();
+    	else if (selectedValue == 3) showHelp();
+    	else if (selectedValue == 6) showQuit();
     }
     
     
@@ -425,38 +421,38 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     }
     
     
-    private void showLevelSelect() {
+    private void showHelp() {
         optionsScreen.setTitle(GameText.howToPlayTitle);
 		optionsScreen.setItems(GameText.helpTitles);
 		optionsScreen.buttonMask = 0;
 		optionsScreen.setSoftKeys(true, true);
-		optionsScreen.titleImage = playerImages[0];
-        messageScreen.overlayImage = playerImages[0];
-		showScreen(STATE_TEAM_CARD, 2, true);
+		optionsScreen.titleImage = levelImages[0];
+        messageScreen.overlayImage = levelImages[0];
+		showScreen(STATE_HELP, 2, true);
     }
     
     
-    private void handleLevelSelect(){    	
+    private void handleHelp(){    	
     	int action = currentScreen.selected;
     	int index = optionsScreen.selectedIndex;
-    	     if (action == -2) showMessage(GameText.helpTitles[index], GameText.helpPages[index]);
+    	     if (action == -2) showHelpPage(GameText.helpTitles[index], GameText.helpPages[index]);
     	else if (action == -3) showMainMenu();
     }
     
     
-    private void showMessage(String title, String text) {
+    private void showHelpPage(String title, String text) {
     	messageScreen.setTitle(title);
     	messageScreen.setText(text);
     	messageScreen.buttonMask = 0;
     	messageScreen.setSoftKeys(true, true);
-		showScreen(STATE_SAVE, 3, true);
+		showScreen(STATE_HELP_PAGE, 3, true);
     }
     
     
-    private void handleMessage(){
+    private void handleHelpPage(){
     	int action = currentScreen.selected;
-    	     if (action == -3) showLevelSelect();
-    	else if (action == -2) showLevelSelect();
+    	     if (action == -3) showHelp();
+    	else if (action == -2) showHelp();
     }
     
     
@@ -464,11 +460,11 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
      * active=true also switches to the score view. Cycling with left or right passes false and
      * only replaces the text.
      */
-    private void showDetails(int index, boolean active) {
+    private void showHighScores(int index, boolean active) {
     	if (active){
         	messageScreen.buttonMask = 3;     	
 	    	messageScreen.setTitle(GameText.highScoresTitle);
-			showScreen(STATE_LOSE, 3, false);
+			showScreen(STATE_HIGH_SCORES, 3, false);
     	}
 
         // Score slots 0, 1 and 2 each store the player who set them, so each line names its own
@@ -489,38 +485,38 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         
     	messageScreen.setSoftKeys(true, true);
     	messageScreen.setText(details);
-        messageScreen.overlayImage = playerImages[index];
+        messageScreen.overlayImage = levelImages[index];
         messageScreen.showIcon = false;
     }
     
     
-    private void handleMapSelect(){
+    private void handleHighScores(){
     	int action = currentScreen.selected;
     	
     	     if (action == -2 || action == -3) showMainMenu();
     	else if (action == -5) {
     		// Wraps around the levels: with 5 backgrounds, 4+1 goes to 0 and 0-1 goes to 4.
-    		// handleCardOrientation wraps the same way.
+    		// handleLevelCard wraps the same way.
     		levelIndex = (levelIndex + 1 >= backgroundCount) ? 0 : levelIndex + 1;
-    		showDetails(levelIndex, false);
+    		showHighScores(levelIndex, false);
     	}
     	else if (action == -4) {
     		levelIndex = (levelIndex - 1 < 0) ? backgroundCount - 1 : levelIndex - 1;
-    		showDetails(levelIndex, false);
+    		showHighScores(levelIndex, false);
     	}    	
     }
     
     
-    private void showConfirm() {
+    private void showQuit() {
         optionsScreen.setTitle(GameText.quitConfirmTitle);
 		optionsScreen.setItems(GameText.quitOptions);
 		optionsScreen.setSoftKeys(true, true);
-		optionsScreen.titleImage = playerImages[0];
-		showScreen(STATE_RESULTS, 2, true);
+		optionsScreen.titleImage = levelImages[0];
+		showScreen(STATE_QUIT, 2, true);
     }
     
     
-    private void handleConfirm(){
+    private void handleQuit(){
     	if (currentScreen.selected == -2) {
     		if (optionsScreen.selectedIndex == 1){
             	super.midlet.requestStop();
@@ -537,13 +533,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 		optionsScreen.setItems(GameText.optionsMenuItems);
 		optionsScreen.buttonMask = 0;
 		optionsScreen.setSoftKeys(true, true);
-		optionsScreen.titleImage = playerImages[0];
+		optionsScreen.titleImage = levelImages[0];
 		
 		messageScreen.buttonMask = 0;
-		messageScreen.overlayImage = playerImages[0];
+		messageScreen.overlayImage = levelImages[0];
 		messageScreen.showIcon = false;
 		
-		showScreen(STATE_CHEAT, 2, true);
+		showScreen(STATE_SETTINGS, 2, true);
     }
     
     
@@ -575,12 +571,12 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	            	refreshSettingLabels();
 	                break;
                 case 2:
-				    showCheatMenu();
+				    showReset();
 	                break;
                 case 3:
-                	String version = ((MIDlet)super.midlet).getAppProperty("MIDlet-Version");
+                	String version = super.midlet.getAppProperty("MIDlet-Version");
                 	String info = GameText.versionTitle + version + GameText.creditsText;
-                	showInfo(GameText.aboutTitle, info);
+                	showAbout(GameText.aboutTitle, info);
 	                break;
             }
     	} 
@@ -588,23 +584,23 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     }
     
     
-    private void showInfo(String title, String text) {
+    private void showAbout(String title, String text) {
     	messageScreen.setTitle(title);
     	messageScreen.setText(text);
     	messageScreen.setSoftKeys(true, true);
-    	messageScreen.overlayImage = playerImages[0];
+    	messageScreen.overlayImage = levelImages[0];
     	messageScreen.showIcon = false;
-		showScreen(STATE_PLAY, 3, true);
+		showScreen(STATE_ABOUT, 3, true);
     }
     
 
-    private void handleInfo(){
+    private void handleAbout(){
 	    int action = currentScreen.selected;
         if (action == -2) showSettings();
         else if (action == -3) showSettings();
     }  
     
-    private void advanceHistory(int mode){
+    private void showPlayerSelect(int mode){
 		playerScreen.buttonMask = 0;
     	playerScreen.setSoftKeys(true, true);    	
     	playMode = mode;
@@ -614,37 +610,37 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     }
     
     
-    private void handlePlayerCount(){
+    private void handlePlayerSelect(){
     	if (currentScreen.selected == -2){
     		selectedPlayer = playerScreen.selectedIndex;
         	selectedIndex = 0;
         	messageScreen.setTitle(GameText.selectLevelTitle);
-        	showPlayerCard(selectedIndex);
+        	showLevelCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);        	
     	}
     	else if (currentScreen.selected == -3) showMainMenu();
     }
     
     
-    private void showPlayerCard(int index) {
+    private void showLevelCard(int index) {
     	
-    	loadPlayerImages();
-    	messageScreen.overlayImage = playerImages[index];
+    	loadLevelImages();
+    	messageScreen.overlayImage = levelImages[index];
 		messageScreen.buttonMask = 3;
     	messageScreen.setSoftKeys(true, true);
     	
     	// A level is locked when the player's level is below its index. cheatEnabled opens every
-    	// level; handleCardOrientation applies the same rule.
+    	// level; handleLevelCard applies the same rule.
     	boolean isLocked = teamData.getLevel(selectedPlayer) < index;
     	if (cheatEnabled) isLocked = false;
     	
-		if (playMode == 0){
+		if (playMode == MODE_CAREER){
 			messageScreen.showIcon = isLocked;
 	    	String details = GameText.levelNames[index];
 			if(isLocked){
-				int coins = teamData.getCurrency(selectedPlayer);
-				int coinsNeeded = teamData.getCosts(index);				
-	        	details += ("$ $&2" + coins + GameText.outOfText + coinsNeeded + GameText.goalsCompletedText);
+				int goalsDone = teamData.getCurrency(selectedPlayer);
+				int goalsNeeded = teamData.getCosts(index);				
+	        	details += ("$ $&2" + goalsDone + GameText.outOfText + goalsNeeded + GameText.goalsCompletedText);
 	        }else{
 	        	details += (" $ $" + GameText.levelDescriptions[selectedIndex]);
 	        }
@@ -663,38 +659,38 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     }
     
     
-    private void handleCardOrientation(){
+    private void handleLevelCard(){
     	int action = currentScreen.selected;
     	
     	if(action == -4){
     		selectedIndex = ((selectedIndex - 1 < 0) ? backgroundCount - 1 : selectedIndex - 1);
-            showPlayerCard(selectedIndex);
+            showLevelCard(selectedIndex);
     	}
     	else if(action == -5){
     		selectedIndex = ((selectedIndex + 1 > backgroundCount - 1) ? 0 : selectedIndex + 1);
-            showPlayerCard(selectedIndex);
+            showLevelCard(selectedIndex);
     	}
     	else if (action == -2){
     		// Select on a locked level does nothing and keeps the card shown.
     		boolean unlocked = (teamData.getLevel(selectedPlayer) >= selectedIndex);
         	if (cheatEnabled) unlocked = true;
         	if (unlocked) {
-	            showConfirmStart();
-		        showScreen(STATE_CONFIRM, 3, true);
+	            showGoals();
+		        showScreen(STATE_GOALS, 3, true);
         	}
     	}
-    	else if (action == -3) advanceHistory(playMode);
+    	else if (action == -3) showPlayerSelect(playMode);
     }
     
     
-	private void showConfirmStart(){
+	private void showGoals(){
 		
 		messageScreen.setTitle(GameText.levelGoalsTitle);
 		messageScreen.buttonMask = 0;
     	messageScreen.setSoftKeys(true, true);
-    	if (playMode == MODE_FIRST)
+    	if (playMode == MODE_QUICK_PLAY)
     		messageScreen.setText(GameText.comboHint);
-		else if (playMode == MODE_SECOND)
+		else if (playMode == MODE_BALLOON_BURST)
 			messageScreen.setText(GameText.balloonHint);
 		else
 			messageScreen.setText(buildStatusText(true));
@@ -703,17 +699,17 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	}
 
 	
-    private void handleTitle(){
+    private void handleGoals(){
     	int action = currentScreen.selected;
     	if (action == -2){
     		// Must be set before startGame. start() checks for this value to show results when
     		// control returns from the game.
-    		screenState = STATE_SETTINGS;
+    		screenState = STATE_RACE;
     		startGame();
     	}
     	else if (action == -3){
         	messageScreen.setTitle(GameText.selectLevelTitle);
-        	showPlayerCard(selectedIndex);
+        	showLevelCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);
     	}
     }
@@ -723,7 +719,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
    		// Frees the title and splash before the game loads its images, lowering peak memory.
    		releaseSplash(selectedIndex);
 		game.setRace(playMode, selectedIndex);
-		game.setLevelImages(playerImages);
+		game.setLevelImages(levelImages);
 	   	game.setRider(playersImage, teamData.getPhoto(selectedPlayer), selectedPlayer);
 	   	// The game receives this level's row of target ids from levelSlots. The rows are 6 or 7
 	   	// ids long.
@@ -735,7 +731,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	private void showResults(){
 		messageScreen.setSoftKeys(true, true);
 		
-		if (playMode == MODE_SECOND) {
+		if (playMode == MODE_BALLOON_BURST) {
 			int[] values = game.getBalloonCounts();
 			int red = values[0];
 			int yellow = values[1];
@@ -786,7 +782,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			messageScreen.setText(results);
             
 			boolean saveNow = false;
-			// Outside MODE_SECOND, slot 0 holds the raw points. Slot 1 is shared with the other
+			// In the other modes slot 0 holds the raw points. Slot 1 is shared with the other
 			// branch.
 			if (points > teamData.getScore(selectedIndex, 0)){
 				teamData.setScore(selectedIndex, 0, points, selectedPlayer);
@@ -798,31 +794,31 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			}
 			if(saveNow) teamData.saveScores();
 		}
-		// tickTimer counts this down once per accepted frame. It starts the 20-frame hold before
-		// the results screen accepts input.
+		// handleScoreboard counts this down once per accepted frame. It starts the 20-frame hold
+		// before the results screen accepts input.
 		countdownTicks = 20;
 	}
 	
 		
 
-	private void tickTimer() {
-		// At exactly 0, the 20th frame, MODE_NONE progress is applied once. Only below 0 is select
+	private void handleScoreboard() {
+		// At exactly 0, the 20th frame, career progress is applied once. Only below 0 is select
 		// or back honoured, so early presses on the results screen are ignored.
 		countdownTicks--;
 		
 		// timeout
 		if (countdownTicks == 0) {
-			if(playMode == MODE_NONE) applySelection();
+			if(playMode == MODE_CAREER) recordGoals();
 
 		}else if(countdownTicks < 0){
 			int action = currentScreen.selected;
 			if (action == -2 
 				||
 				action == -3) {
-				if(playMode == MODE_NONE) showNextStep();
+				if(playMode == MODE_CAREER) showNextStep();
 				else{
 					messageScreen.setTitle(GameText.selectLevelTitle);
-                	showPlayerCard(selectedIndex);
+                	showLevelCard(selectedIndex);
                 	showScreen(STATE_LEVELS, 3, true);
 				}			
 			}
@@ -830,16 +826,16 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	}
 	
 	
-	private void showCheatMenu() {
+	private void showReset() {
 		optionsScreen.setTitle(GameText.resetCareersTitle);
 		optionsScreen.setItems(GameText.careerRiderNames);
 		optionsScreen.enableAutoScroll();
-		showScreen(STATE_ROUND, 2, true);
+		showScreen(STATE_RESET, 2, true);
 
     }
     
 
-    private void handleCheatSelect() {
+    private void handleReset() {
 		optionsScreen.setSoftKeys(true, true);
 		int action = currentScreen.selected;
 		
@@ -847,14 +843,14 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			pendingChoice = optionsScreen.selectedIndex;
 			optionsScreen.setTitle(GameText.confirmTitle);
 			optionsScreen.setItems(GameText.resetOptions);
-			showScreen(STATE_WIN, 2, true);
+			showScreen(STATE_RESET_CONFIRM, 2, true);
 		} else if (action == -3) {
 			showSettings();
 		}
 	}
 
 
-	private void handleCheatConfirm() {
+	private void handleResetConfirm() {
 		if (currentScreen.selected == -2) {
 			// Only option index 1 applies the change. Any other choice returns to settings
 			// unchanged.
@@ -872,37 +868,36 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	}
 	
 	    
-    private void applySelection(){
-    	// Assumes getStateArray has at least as many entries as this level's row in levelSlots.
-    	// Entry i refers to the level id in slot i of that row.
-    	int[] locations = game.getGoalsMet();
+    private void recordGoals(){
+    	// Assumes getGoalsMet has at least as many entries as this level's row in levelSlots.
+    	// Entry i refers to the goal id in slot i of that row.
+    	int[] met = game.getGoalsMet();
     	
     	int total = levelSlots[selectedIndex].length;
-    	int zeroCount = 0;
+    	int metCount = 0;
     	for (int inc = 0; inc < total; inc++) {
-    		int val = levelSlots[selectedIndex][inc];
     		// Counts the slots whose state entry is non-zero. If there are none, no targets are
     		// recorded and progress cannot rise.
-    		if (locations[inc] != 0) zeroCount++;
+    		if (met[inc] != 0) metCount++;
     	}
-    	int place = teamData.getLevel(selectedPlayer);
-    	if (zeroCount > 0) {
-    		int[] holders = new int[zeroCount];
+    	int oldLevel = teamData.getLevel(selectedPlayer);
+    	if (metCount > 0) {
+    		int[] metGoals = new int[metCount];
     		int position = 0;
     		for (int inc = 0; inc < total; inc++) {
     			int val = levelSlots[selectedIndex][inc];
-    			if (locations[inc] != 0) holders[position++] = val;
+    			if (met[inc] != 0) metGoals[position++] = val;
     		}
     		
-    		teamData.setCompletedTargets(selectedPlayer, selectedIndex, holders);
+    		teamData.setCompletedTargets(selectedPlayer, selectedIndex, metGoals);
     		teamData.updateProgress(selectedPlayer);    		
     	}
     	
     	stepResult = 0;
-        int newPlace = teamData.getLevel(selectedPlayer);
+        int newLevel = teamData.getLevel(selectedPlayer);
     	// stepResult becomes 1 only if updateProgress raised the player's level. showNextStep and
     	// handleStep branch on it.
-    	if (newPlace > place) stepResult = 1;
+    	if (newLevel > oldLevel) stepResult = 1;
     }
     
     
@@ -944,9 +939,9 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	String details = GameText.completedHeader;
     	int count = 0;
         for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
-            int levelId = levelSlots[selectedIndex][inc];
-            if (teamData.hasLevel(selectedPlayer, selectedIndex, levelId)) {
-                details += (levelDescription(levelId, selectedIndex) + "$");
+            int goal = levelSlots[selectedIndex][inc];
+            if (teamData.hasLevel(selectedPlayer, selectedIndex, goal)) {
+                details += (levelDescription(goal, selectedIndex) + "$");
                 count++;
             }
         }
@@ -960,9 +955,9 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	String details = GameText.notCompletedHeader;
     	int count = 0;
         for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
-            int levelId = levelSlots[selectedIndex][inc];
-            if (!teamData.hasLevel(selectedPlayer, selectedIndex, levelId)) {
-                details += (levelDescription(levelId, selectedIndex) + "$");
+            int goal = levelSlots[selectedIndex][inc];
+            if (!teamData.hasLevel(selectedPlayer, selectedIndex, goal)) {
+                details += (levelDescription(goal, selectedIndex) + "$");
                 count++;
             }
         }
@@ -979,27 +974,27 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			action == -3) {
             if (stepResult == 1) {
             	showStars();
-                showScreen(STATE_FINISH, 1, true);
+                showScreen(STATE_STAT_POINTS, 1, true);
             } else if (stepResult == 2) {
-                showFinish();
+                showCongrats();
 			} else {
 	        	messageScreen.setTitle(GameText.selectLevelTitle);
-	        	showPlayerCard(selectedIndex);
+	        	showLevelCard(selectedIndex);
 	        	showScreen(STATE_LEVELS, 3, true);
 			}
 		}
 	}
 
 
-    private void showFinish() {
+    private void showCongrats() {
         messageScreen.setSoftKeys(false, true);
 		messageScreen.setText(GameText.congratsMessage);
 		messageScreen.buttonMask = 0;
-		showScreen(STATE_BACK, 3, true);
+		showScreen(STATE_CONGRATS, 3, true);
     }
     
     
-    private void handleBack() {
+    private void handleCongrats() {
 		int action = currentScreen.selected;
         if (action == -2
         	||
@@ -1009,7 +1004,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
             playerScreen.setHorizontal(false);
             playerScreen.setStatMode(false, 0);
         	messageScreen.setTitle(GameText.selectLevelTitle);
-        	showPlayerCard(selectedIndex);
+        	showLevelCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);
         }
     }
@@ -1035,7 +1030,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	}
     
 
-    private void handleSkip() {
+    private void handleStatPoints() {
     	int action = currentScreen.selected;
         if (action == -2
         	||
@@ -1046,7 +1041,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
             playerScreen.setHorizontal(false);
             playerScreen.setStatMode(false, 0);
         	messageScreen.setTitle(GameText.selectLevelTitle);
-        	showPlayerCard(selectedIndex);
+        	showLevelCard(selectedIndex);
         	showScreen(STATE_LEVELS, 3, true);
         }
     }
@@ -1060,23 +1055,23 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	    }else if(code == -7){
 	    	softKeyRightPressed = true;
 	    }else if(action == Canvas.UP){
-	    	numKey1Pressed = true;
+	    	upPressed = true;
 	    }else if(action == Canvas.DOWN){
-	    	numKey6Pressed = true;
+	    	downPressed = true;
 	    }else if(action == Canvas.LEFT){
-	    	numKey2Pressed = true;
+	    	leftPressed = true;
 	    }else if(action == Canvas.RIGHT){
-	    	numKey5Pressed = true;
+	    	rightPressed = true;
 	    }
     }
     
     public void clearKeys(){
     	softKeyRightPressed = false;
     	softKeyLeftPressed = false;
-    	numKey1Pressed = false;
-    	numKey6Pressed = false;
-    	numKey2Pressed = false;
-    	numKey5Pressed = false;
+    	upPressed = false;
+    	downPressed = false;
+    	leftPressed = false;
+    	rightPressed = false;
     }
                 
 	public void release() {
@@ -1120,7 +1115,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         	}else if(mode == IMAGES_PLAYERS){
         		if(playersImage == null) playersImage = Image.createImage("/players.png");
                 System.gc();
-        		loadPlayerImages();
+        		loadLevelImages();
         	}else if(mode == IMAGES_MENU){
         		if(panelImage == null) panelImage = GameText.getSelectBackImage();
         		if(arrowImage == null) arrowImage = Image.createImage("/menuarrows.png");
@@ -1152,13 +1147,13 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     }
     
     
-    private void loadPlayerImages(){
+    private void loadLevelImages(){
     	try{
     		// Loads only the missing backgrounds. An IOException stops the loop and leaves the
     		// later entries null.
-    		for(int cnt = 0;cnt<playerImages.length;cnt++){
-	    		if(playerImages[cnt] == null){
-	    			playerImages[cnt] = Image.createImage(backgroundPaths[cnt]);
+    		for(int cnt = 0;cnt<levelImages.length;cnt++){
+	    		if(levelImages[cnt] == null){
+	    			levelImages[cnt] = Image.createImage(backgroundPaths[cnt]);
                     System.gc();
 	    		}
     		}

@@ -74,10 +74,10 @@ public class Phone {
 			public boolean holds() {
 				return !((Boolean) get(menus, "softKeyLeftPressed")).booleanValue()
 						&& !((Boolean) get(menus, "softKeyRightPressed")).booleanValue()
-						&& !((Boolean) get(menus, "numKey1Pressed")).booleanValue()
-						&& !((Boolean) get(menus, "numKey6Pressed")).booleanValue()
-						&& !((Boolean) get(menus, "numKey2Pressed")).booleanValue()
-						&& !((Boolean) get(menus, "numKey5Pressed")).booleanValue();
+						&& !((Boolean) get(menus, "upPressed")).booleanValue()
+						&& !((Boolean) get(menus, "downPressed")).booleanValue()
+						&& !((Boolean) get(menus, "leftPressed")).booleanValue()
+						&& !((Boolean) get(menus, "rightPressed")).booleanValue();
 			}
 		}, 5000);
 		sleep(150);
