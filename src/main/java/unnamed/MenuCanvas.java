@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -188,12 +189,12 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             // Key -6 pauses only while racing or coasting in phase 9. In every other case it
             // raises menuRequested, which either confirms the menu choice or leaves the loading
             // screen.
-            if (this.raceState != 0 && this.raceState != 1 || this.phase != 9) {
+            if (this.raceState != this.stateRacing && this.raceState != this.stateCoasting || this.phase != 9) {
                 this.menuRequested = true;
             } else {
                 // savedState is the state that menu action 1 restores.
                 this.savedState = this.raceState;
-                this.raceState = 2;
+                this.raceState = this.statePaused;
                 this.menuDrawn = false;
             }
         } else if (keyCode == '*') {
@@ -222,15 +223,15 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             this.keyDown = true;
         } else if (keyCode == '9') {
             this.activeKey = 9;
-        } else if (gameAction == 8 || keyCode == '0') {
+        } else if (gameAction == Canvas.FIRE || keyCode == '0') {
             this.activeKey = 10;
-        } else if (gameAction == 1) {
+        } else if (gameAction == Canvas.UP) {
             this.keyUp = true;
-        } else if (gameAction == 6) {
+        } else if (gameAction == Canvas.DOWN) {
             this.keyDown = true;
-        } else if (gameAction == 2) {
+        } else if (gameAction == Canvas.LEFT) {
             this.keyLeft = true;
-        } else if (gameAction == 5) {
+        } else if (gameAction == Canvas.RIGHT) {
             this.keyRight = true;
         }
 
@@ -269,13 +270,13 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             this.activeKey = 0;
         } else if (keyCode == '0') {
             this.activeKey = 0;
-        } else if (gameAction == 1) {
+        } else if (gameAction == Canvas.UP) {
             this.keyUp = false;
-        } else if (gameAction == 6) {
+        } else if (gameAction == Canvas.DOWN) {
             this.keyDown = false;
-        } else if (gameAction == 2) {
+        } else if (gameAction == Canvas.LEFT) {
             this.keyLeft = false;
-        } else if (gameAction == 5) {
+        } else if (gameAction == Canvas.RIGHT) {
             this.keyRight = false;
         } else {
             this.activeKey = 0;
@@ -468,7 +469,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         this.lastTapY = 0;
         this.lastDeltaY = 0;
         this.lastFrameTime = 0;
-        this.raceState = 0;
+        this.raceState = this.stateRacing;
         this.redrawNeeded = false;
         this.wasHidden = false;
         this.countdownActive = false;
@@ -582,7 +583,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
 
             for(int i = 0; i < this.menuItems.length; ++i) {
                 int goal = this.menuItems[i];
-                this.currentMenu[entry] = "d" + code + "_" + ((GameCanvas)this).levelLabel(goal, this.stage);
+                this.currentMenu[entry] = "d" + code + "_" + this.levelLabel(goal, this.stage);
                 if (this.isUnlocked(goal)) {
                     // The star marks a goal that is already met.
                     this.currentMenu[entry] += " *";
@@ -761,9 +762,9 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         this.resetInputs();
         // A race that was running while the screen was hidden comes back paused. The state is
         // saved before resume() runs.
-        if (this.wasHidden && (this.raceState == 0 || this.raceState == 1) && this.phase == 9) {
+        if (this.wasHidden && (this.raceState == this.stateRacing || this.raceState == this.stateCoasting) && this.phase == 9) {
             this.savedState = this.raceState;
-            this.raceState = 2;
+            this.raceState = this.statePaused;
         }
 
         this.resume();
@@ -810,8 +811,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             }
 
             if (this.textFont == null) {
-                // These are the standard proportional face, bold style and small size.
-                this.textFont = Font.getFont(64, 1, 8);
+                this.textFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
             }
 
             graphics.setFont(this.textFont);
@@ -823,7 +823,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 this.renderHud(graphics);
                 this.clearMenuCache();
                 this.loadNextAsset();
-            } else if (this.raceState == 2) {
+            } else if (this.raceState == this.statePaused) {
                 // Up and down stay set while held, so the selection moves every drawn frame. This
                 // happens even while the help screen is up.
                 if (this.keyUp) {
@@ -895,15 +895,15 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 // While racing, countdownDelay tracks the current speed. When time runs out, that
                 // speed decays by 2 per frame: a speed of 40 coasts for 20 frames before the race
                 // finishes.
-                if (this.raceState == 0) {
+                if (this.raceState == this.stateRacing) {
                     advance = this.boat.speed;
                     this.countdownDelay = advance;
                     if (this.raceTimer > 0) {
                         --this.raceTimer;
                     } else {
-                        this.raceState = 1;
+                        this.raceState = this.stateCoasting;
                     }
-                } else if (this.raceState == 1) {
+                } else if (this.raceState == this.stateCoasting) {
                     advance = this.countdownDelay;
                     if (this.countdownDelay > 0) {
                         this.countdownDelay -= 2;
@@ -913,16 +913,16 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                         this.countdownDelay = 0;
                     }
 
-                    if (this.raceState == 1 && this.countdownDelay == 0) {
+                    if (this.raceState == this.stateCoasting && this.countdownDelay == 0) {
                         this.boat.finish();
-                        this.raceState = 3;
+                        this.raceState = this.stateFinished;
                     }
                 }
 
                 // progress advances after drawing, so each frame shows the position from the
                 // previous frame.
                 this.renderScene(graphics);
-                graphics.drawImage(GameText.getPauseImage(), 0, this.getHeight(), 32|4);
+                graphics.drawImage(GameText.getPauseImage(), 0, this.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
                 this.progressA += advance;
                 this.progressB += advance;
                 // The product is shifted, not just countdownDelay, so the sky scrolls with both
@@ -992,8 +992,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     graphics.setColor(0, 0, 0);
                 }
 
-                // 17 centres the text horizontally and anchors it at the top.
-                graphics.drawString(this.menuEntries[entry].substring(4), this.screenWidth / 2, y, 17);
+                graphics.drawString(this.menuEntries[entry].substring(4), this.screenWidth / 2, y, Graphics.TOP | Graphics.HCENTER);
                 y += lineHeight;
                 ++entry;
             }
@@ -1006,7 +1005,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             int keyY = 208 - keyHeight;
             int keyX = 1;
             graphics.setClip(keyX, keyY, keyWidth, keyHeight);
-            graphics.drawImage(softKeys, keyX, keyY, 4|16);
+            graphics.drawImage(softKeys, keyX, keyY, Graphics.LEFT | Graphics.TOP);
         }
 
     }
@@ -1080,7 +1079,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     break;
                 case 3:
                     this.boat.finish();
-                    this.raceState = 3;
+                    this.raceState = this.stateFinished;
                     this.onRaceFinish();
                     break;
                 case 4:
@@ -1138,7 +1137,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         graphics.setColor(0, 0, 0);
         if (!this.inMenu) {
             if (this.phase >= 8) {
-                graphics.drawString(GameText.pressAnyKeyText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, 17);
+                graphics.drawString(GameText.pressAnyKeyText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, Graphics.TOP | Graphics.HCENTER);
                 // Any key pressed in phase 8 starts play. If resume cleared trackLoaded, the track
                 // is marked ready again.
                 if (this.menuRequested || this.activeKey != 0 || this.keyLeft || this.keyRight || this.keyUp || this.keyDown || this.keyHash || this.keyStar) {
@@ -1152,7 +1151,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     }
                 }
             } else {
-                graphics.drawString(GameText.loadingText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, 17);
+                graphics.drawString(GameText.loadingText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, Graphics.TOP | Graphics.HCENTER);
                 this.waitTicks = 0;
             }
 
@@ -1179,14 +1178,14 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             for(int line = 0; line < this.menuLines.length; ++line) {
                 if (this.menuLines != null) {
                     graphics.setColor(0);
-                    graphics.drawString(this.menuLines[line], 88, y, 16|1);
+                    graphics.drawString(this.menuLines[line], 88, y, Graphics.TOP | Graphics.HCENTER);
                     y += SlidePanel.lineHeight;
                 } else {
                     y += SlidePanel.lineHeight / 2;
                 }
             }
         } else {
-            graphics.drawImage(this.cachedMenu, 88, 102, 3);
+            graphics.drawImage(this.cachedMenu, 88, 102, Graphics.VCENTER | Graphics.HCENTER);
         }
 
     }
@@ -1197,35 +1196,35 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
 
     private void renderScene(Graphics graphics) {
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-        graphics.drawImage(this.hudImage, 0, 0, 20);
+        graphics.drawImage(this.hudImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         int x;
         // Mode 2 shows three balloon icons with their counts. The other modes black out the strip.
         if (this.gameMode == 2) {
             x = 3;
             graphics.setClip(x, 23, 6, 7);
-            graphics.drawImage(this.hudBalloonsImage, x, 23, 20);
+            graphics.drawImage(this.hudBalloonsImage, x, 23, Graphics.TOP | Graphics.LEFT);
             x += 24;
             graphics.setClip(x, 23, 6, 7);
             // The clip stays at y 23 while the image is drawn at 23, 16 and 9. This exposes image
             // rows 0, 7 and 14, one 7-px icon per balloon colour.
-            graphics.drawImage(this.hudBalloonsImage, x, 16, 20);
+            graphics.drawImage(this.hudBalloonsImage, x, 16, Graphics.TOP | Graphics.LEFT);
             x += 24;
             graphics.setClip(x, 23, 6, 7);
-            graphics.drawImage(this.hudBalloonsImage, x, 9, 20);
+            graphics.drawImage(this.hudBalloonsImage, x, 9, Graphics.TOP | Graphics.LEFT);
             x = 11;
             graphics.setClip(x, 21, 8, 12);
             // numbersImage is a strip of 8-px digits, and shifting it left by 8 * n under an 8-px
             // clip shows digit n. Counts above 9 fall outside the strip.
             int digitX = 8 * this.medals[0];
-            graphics.drawImage(this.numbersImage, x - digitX, 21, 20);
+            graphics.drawImage(this.numbersImage, x - digitX, 21, Graphics.TOP | Graphics.LEFT);
             x += 24;
             graphics.setClip(x, 21, 8, 12);
             digitX = 8 * this.medals[1];
-            graphics.drawImage(this.numbersImage, x - digitX, 21, 20);
+            graphics.drawImage(this.numbersImage, x - digitX, 21, Graphics.TOP | Graphics.LEFT);
             x += 24;
             graphics.setClip(x, 21, 8, 12);
             digitX = 8 * this.medals[2];
-            graphics.drawImage(this.numbersImage, x - digitX, 21, 20);
+            graphics.drawImage(this.numbersImage, x - digitX, 21, Graphics.TOP | Graphics.LEFT);
         } else {
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 15, 40, 9);
@@ -1265,7 +1264,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         int frameHeight = this.backdropImage.getHeight();
         graphics.setClip(this.screenWidth - frameWidth, 0, frameWidth, frameHeight);
         int frameX = this.backdropIndex * frameWidth;
-        graphics.drawImage(this.backdropImage, this.screenWidth - frameWidth - frameX, 0, 20);
+        graphics.drawImage(this.backdropImage, this.screenWidth - frameWidth - frameX, 0, Graphics.TOP | Graphics.LEFT);
         this.cachedScore = -1;
         this.redrawNeeded = true;
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
@@ -1277,9 +1276,9 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         }
 
         // Two copies a screen width apart tile the scrolling strip.
-        graphics.drawImage(this.scrollImages[this.stage], -scroll, this.horizonY, 20);
-        graphics.drawImage(this.scrollImages[this.stage], -scroll + this.screenWidth, this.horizonY, 20);
-        this.drawSky(graphics, this.trackSprites, ((Displayable)this).getWidth(), ((Displayable)this).getHeight(), this.waterLevel);
+        graphics.drawImage(this.scrollImages[this.stage], -scroll, this.horizonY, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(this.scrollImages[this.stage], -scroll + this.screenWidth, this.horizonY, Graphics.TOP | Graphics.LEFT);
+        this.drawSky(graphics, this.trackSprites, this.getWidth(), this.getHeight(), this.waterLevel);
         int percent = this.boat.meterPercent;
         int meterWidth = this.hud.getMeterWidth();
         if (percent > 0) {
@@ -1317,7 +1316,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             int digit = value / divisor;
             graphics.setClip(x, y, 8, 12);
             int imageX = x - 8 * digit;
-            graphics.drawImage(this.numbersImage, imageX, y, 20);
+            graphics.drawImage(this.numbersImage, imageX, y, Graphics.TOP | Graphics.LEFT);
             value -= digit * divisor;
             divisor /= 10;
             x += 9;
@@ -1340,15 +1339,15 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         int units = remainder % 10;
         graphics.setClip(x, y, 8, 12);
         int imageX = x - 8 * minutes;
-        graphics.drawImage(this.numbersImage, imageX, y, 20);
+        graphics.drawImage(this.numbersImage, imageX, y, Graphics.TOP | Graphics.LEFT);
         x += 18;
         graphics.setClip(x, y, 8, 12);
         imageX = x - 8 * tens;
-        graphics.drawImage(this.numbersImage, imageX, y, 20);
+        graphics.drawImage(this.numbersImage, imageX, y, Graphics.TOP | Graphics.LEFT);
         x += 9;
         graphics.setClip(x, y, 8, 12);
         imageX = x - 8 * units;
-        graphics.drawImage(this.numbersImage, imageX, y, 20);
+        graphics.drawImage(this.numbersImage, imageX, y, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         String message = this.boat.getMessage();
         if (message != null) {
@@ -1361,16 +1360,16 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
 
             // Each line is drawn twice, offset by 1 px, as a shadow. Stage 2 swaps the two
             // colours.
-            graphics.drawString(message, this.screenWidth / 2 + 1, this.textY + 1, 17);
-            graphics.drawString(detail, this.screenWidth / 2 + 1, this.textY + 1 + SlidePanel.lineHeight, 17);
+            graphics.drawString(message, this.screenWidth / 2 + 1, this.textY + 1, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString(detail, this.screenWidth / 2 + 1, this.textY + 1 + SlidePanel.lineHeight, Graphics.TOP | Graphics.HCENTER);
             if (this.stage != 2) {
                 graphics.setColor(0, 0, 0);
             } else {
                 graphics.setColor(220, 220, 220);
             }
 
-            graphics.drawString(message, this.screenWidth / 2, this.textY, 17);
-            graphics.drawString(detail, this.screenWidth / 2, this.textY + SlidePanel.lineHeight, 17);
+            graphics.drawString(message, this.screenWidth / 2, this.textY, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString(detail, this.screenWidth / 2, this.textY + SlidePanel.lineHeight, Graphics.TOP | Graphics.HCENTER);
         }
 
     }
@@ -1454,15 +1453,15 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             // Wave frames 0–7 come from projectionB. Frames +16 are the middle pair, frames 0–7
             // are the left edge at baseX - 200 and frames +8 are the right edge at baseX + 200.
             // The waves sheet therefore needs at least 24 images.
-            graphics.drawImage(this.waveImages[frame + 16], waveX, waveY, 3);
+            graphics.drawImage(this.waveImages[frame + 16], waveX, waveY, Graphics.VCENTER | Graphics.HCENTER);
             int secondWaveX = (baseX + this.noiseTable[noiseIndex++] << 9) / depth + this.originX;
-            graphics.drawImage(this.waveImages[frame + 16], secondWaveX, waveY, 3);
+            graphics.drawImage(this.waveImages[frame + 16], secondWaveX, waveY, Graphics.VCENTER | Graphics.HCENTER);
             int leftX = baseX - 200;
             int leftScreenX = (leftX << 9) / depth + this.originX;
-            graphics.drawImage(this.waveImages[frame], leftScreenX, waveY, 3);
+            graphics.drawImage(this.waveImages[frame], leftScreenX, waveY, Graphics.VCENTER | Graphics.HCENTER);
             frame += 8;
             int rightScreenX = (leftX + 400 << 9) / depth + this.originX;
-            graphics.drawImage(this.waveImages[frame], rightScreenX, waveY, 3);
+            graphics.drawImage(this.waveImages[frame], rightScreenX, waveY, Graphics.VCENTER | Graphics.HCENTER);
         }
 
         int spriteIndex = rowPhase * 24 * 3;
@@ -1488,7 +1487,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         int frameHeight = this.boatSpriteSizes[sizeIndex];
         int boatLeft = boatScreenX - (frameWidth >> 1);
         graphics.setClip(boatLeft, boatScreenY, frameWidth, frameHeight);
-        graphics.drawImage(this.boatImage, boatLeft - frameX, boatScreenY, 20);
+        graphics.drawImage(this.boatImage, boatLeft - frameX, boatScreenY, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         int lookBack = 23;
         int newItem = -1;
@@ -1577,7 +1576,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     // Types 17 and 18 award 50 points only while racing, when the boat passes on
                     // the required side: dx below 0 for type 17 and dx above 0 for type 18.
                     if (item > 16) {
-                        if (this.raceState == 0) {
+                        if (this.raceState == this.stateRacing) {
                             if (item == 17) {
                                 if (dx < 0) {
                                     this.boat.addPoints(50);
@@ -1808,7 +1807,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     }
 
     public boolean isFinished() {
-        return this.raceState == 3;
+        return this.raceState == this.stateFinished;
     }
 
     public int getTricksLanded() {
@@ -1872,7 +1871,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 this.buildCrcTable();
             }
 
-            DataInputStream stream = new DataInputStream(((Object)this).getClass().getResourceAsStream(path));
+            DataInputStream stream = new DataInputStream(this.getClass().getResourceAsStream(path));
             short paletteLength = stream.readShort();
             byte[] palette = new byte[paletteLength];
             stream.readFully(palette, 0, paletteLength);
@@ -1906,7 +1905,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 stream.readFully(imageData, 0, dataLength);
                 this.writeChunk(this.dataType, imageData);
                 // A null data argument makes a zero-length chunk, which ends the file.
-                this.writeChunk(this.endType, (byte[])null);
+                this.writeChunk(this.endType, null);
                 images[index] = Image.createImage(this.pngBuffer, 0, this.pngBuffer.length);
                 // The buffer is rebuilt for each image, sized to that image's data length.
                 this.pngBuffer = null;

@@ -37,13 +37,13 @@ public class GameMIDlet extends MIDlet implements Runnable {
 		try {
 			display = Display.getDisplay(this);
 			gameplay = new GameplayCanvas();
-			((GameCanvas) gameplay).midlet = this;
+			gameplay.midlet = this;
 			// Gameplay gets no setup data; only the menu receives the shared OptionsData.
 			gameplay.setup(null);
 			final OptionsData data = new OptionsData();
 			// menu.
 			menu = new MenuCanvas();
-			((GameCanvas) menu).midlet = this;
+			menu.midlet = this;
 			menu.setup(data);
 			SoundManager.init(this);
 			// Gameplay keeps a reference to the menu, so the menu must be built before this
