@@ -138,7 +138,7 @@ public class BoatModel {
 	 * Takes the rider's six stats and starts a new run: the race screen calls it on every start
 	 * and retry.
 	 */
-	public void setTrackData(final int[] rider_stats) {
+	public void setStats(final int[] rider_stats) {
 		stats = rider_stats;
 		points = tricksLanded = bestComboTricks = bestComboScore = meterPercent = 0;
 		goal2Done = goal8Done = goal13Done = goal15Done = goal17Done = goal18Failed = goal19Done = goal21Done = false;
@@ -243,7 +243,7 @@ public class BoatModel {
 		// Hangtime slows the fall, not the rise.
 		velocityY -= velocityY > 0 ? 8 : 8 - stats[STAT_HANGTIME] / 3;
 		altitude += velocityY;
-		if (canvas.detectSwipe(posX, altitude)) {
+		if (canvas.landsOnRail(posX, altitude)) {
 			// Coming down onto the rail just passed.
 			posX = canvas.lastTapX;
 			altitude = groundHeight = canvas.lastTapY;

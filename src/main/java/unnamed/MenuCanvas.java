@@ -21,8 +21,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     public static GameClock gameClock;
 
     public MenuCanvas() {
-        medals = new int[3];
-        // renderScene and isUnlocked read indices 0–4, so wakeLabels must have at least five
+        balloonCounts = new int[3];
+        // renderScene and isGoalMet read indices 0–4, so wakeLabels must have at least five
         // entries.
         badgeEarned = new boolean[GameText.wakeLabels.length];
         // 32 ring slots × 4 ints. The masks in renderTrack depend on this size.
@@ -354,7 +354,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 this.phase = 4;
             } else if (this.phase == 4) {
                 // Phase 4 holds until trackLoaded is set.
-                this.markTrackReady(this.trackSprites);
+                this.markTrackReady(this.skyColors);
                 if (this.trackLoaded) {
                     this.phase = 5;
                 }
@@ -392,7 +392,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                 this.waterLevel = this.horizonY + this.scrollImages[this.stage].getHeight();
                 this.phase = 8;
             } else if (this.phase == 8) {
-                // Phase 8 stays here until renderHud sees a key and moves to phase 9.
+                // Phase 8 stays here until renderLoading sees a key and moves to phase 9.
                 this.redrawNeeded = false;
             }
         } catch (Exception e) {
@@ -402,10 +402,9 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     }
 
     /**
-     * Sets trackLoaded, which phase 4 and renderHud wait on.
+     * Sets trackLoaded, which phase 4 and renderLoading wait on.
      */
     private synchronized void markTrackReady(int[] colors) {
-        this.trackLoaded = false;
         this.trackLoaded = true;
     }
 
@@ -457,13 +456,13 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     public void start() {
         super.start();
         this.resetState();
-        this.boat.setTrackData(this.trackData);
-        this.inMenu = false;
+        this.boat.setStats(this.riderStats);
+        this.showingControls = false;
         this.resetInputs();
         this.setMenuEntries(GameText.pauseMenuItems);
         this.phase = 0;
         this.cachedScore = -1;
-        // This sentinel puts any x far outside detectSwipe's ±160 window until a rail item sets a
+        // This sentinel puts any x far outside landsOnRail's ±160 window until a rail item sets a
         // real target.
         this.lastTapX = -100000000;
         this.lastTapY = 0;
@@ -521,21 +520,21 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         this.segmentTable[index++] = 0;
         this.segmentTable[index++] = 0;
         this.pathPoints = curves;
-        this.trackSprites = skyColors;
+        this.skyColors = skyColors;
     }
 
     /**
-     * Only the first backdrop image is kept. The data and the frame index are replaced on every
+     * Only the first riders image is kept. The stats and the rider index are replaced on every
      * call.
      */
     public void setRider(Image riders, int[] stats, int rider) {
-        if (this.backdropImage == null) {
-            this.backdropImage = riders;
+        if (this.ridersImage == null) {
+            this.ridersImage = riders;
         }
 
-        this.trackData = stats;
-        this.backdropIndex = rider;
-        this.boat.setTrackData(this.trackData);
+        this.riderStats = stats;
+        this.riderIndex = rider;
+        this.boat.setStats(this.riderStats);
     }
 
     /**
@@ -551,13 +550,13 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * Copies the goals because getGoalsMet zeroes entries in place.
      */
     public void setGoals(int[] goals, LevelData levelData) {
-        this.menuItems = new int[goals.length];
+        this.goals = new int[goals.length];
 
         for(int i = 0; i < goals.length; ++i) {
-            this.menuItems[i] = goals[i];
+            this.goals[i] = goals[i];
         }
 
-        this.unlockRules = levelData;
+        this.levelData = levelData;
     }
 
     /**
@@ -571,8 +570,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             this.currentMenu = GameText.levelGoalDetails;
         } else {
             // The array is reused when its size already fits.
-            if (this.currentMenu.length != this.menuItems.length + 1) {
-                this.currentMenu = new String[this.menuItems.length + 1];
+            if (this.currentMenu.length != this.goals.length + 1) {
+                this.currentMenu = new String[this.goals.length + 1];
             }
 
             int entry = 0;
@@ -581,10 +580,10 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             int code = 11;
             this.currentMenu[entry++] = GameText.levelGoalsMenuHeader;
 
-            for(int i = 0; i < this.menuItems.length; ++i) {
-                int goal = this.menuItems[i];
+            for(int i = 0; i < this.goals.length; ++i) {
+                int goal = this.goals[i];
                 this.currentMenu[entry] = "d" + code + "_" + this.levelLabel(goal, this.stage);
-                if (this.isUnlocked(goal)) {
+                if (this.isGoalMet(goal)) {
                     // The star marks a goal that is already met.
                     this.currentMenu[entry] += " *";
                 }
@@ -600,8 +599,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * A goal counts when LevelData records it or the current race meets it. An unknown goal
      * number, including 0, is false.
      */
-    private boolean isUnlocked(int goal) {
-        boolean met = this.unlockRules.isGoalMet(this.backdropIndex, this.stage, goal);
+    private boolean isGoalMet(int goal) {
+        boolean met = this.levelData.isGoalMet(this.riderIndex, this.stage, goal);
         if (goal == 3) {
             return this.getBestComboScore() > GameCanvas.scoreTier1 || met;
         } else if (goal == 4) {
@@ -668,16 +667,16 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * returns the same array, so an unmet goal stays 0 until setGoals is called again.
      */
     public int[] getGoalsMet() {
-        if (this.menuItems == null) {
+        if (this.goals == null) {
             return new int[1];
         } else {
-            for(int i = 0; i < this.menuItems.length; ++i) {
-                if (!this.isUnlocked(this.menuItems[i])) {
-                    this.menuItems[i] = 0;
+            for(int i = 0; i < this.goals.length; ++i) {
+                if (!this.isGoalMet(this.goals[i])) {
+                    this.goals[i] = 0;
                 }
             }
 
-            return this.menuItems;
+            return this.goals;
         }
     }
 
@@ -698,10 +697,10 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             this.segmentBuffer[i] = -1;
         }
 
-        // Medals reset only in mode 2 and badges only in mode 0.
+        // Balloon counts reset only in mode 2 and badges only in mode 0.
         if (this.gameMode == 2) {
-            for(i = 0; i < this.medals.length; ++i) {
-                this.medals[i] = 0;
+            for(i = 0; i < this.balloonCounts.length; ++i) {
+                this.balloonCounts[i] = 0;
             }
         } else if (this.gameMode == 0) {
             for(i = 0; i < this.badgeEarned.length; ++i) {
@@ -710,18 +709,18 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         }
 
         if (this.stage == 0) {
-            this.buildSegments(this.stage0Speeds, this.stage0Curves, this.stage0Colors, this.gameMode);
+            this.buildSegments(this.stage0Segments, this.stage0Curves, this.stage0Colors, this.gameMode);
         } else if (this.stage == 1) {
-            this.buildSegments(this.stage1Speeds, this.stage1Curves, this.stage1Colors, this.gameMode);
+            this.buildSegments(this.stage1Segments, this.stage1Curves, this.stage1Colors, this.gameMode);
         } else if (this.stage == 2) {
-            this.buildSegments(this.stage2Speeds, this.stage2Curves, this.stage2Colors, this.gameMode);
+            this.buildSegments(this.stage2Segments, this.stage2Curves, this.stage2Colors, this.gameMode);
         } else if (this.stage == 3) {
-            this.buildSegments(this.stage3Speeds, this.stage3Curves, this.stage3Colors, this.gameMode);
+            this.buildSegments(this.stage3Segments, this.stage3Curves, this.stage3Colors, this.gameMode);
         } else if (this.stage == 4) {
-            this.buildSegments(this.stage4Speeds, this.stage4Curves, this.stage4Colors, this.gameMode);
+            this.buildSegments(this.stage4Segments, this.stage4Curves, this.stage4Colors, this.gameMode);
         } else if (this.stage == 5) {
             // Stage 5 has no entries, so only the two sentinels are written.
-            this.buildSegments(this.stage5Speeds, this.stage5Curves, this.stage5Colors, this.gameMode);
+            this.buildSegments(this.stage5Segments, this.stage5Curves, this.stage5Colors, this.gameMode);
         }
 
         this.hasPenalty = false;
@@ -751,7 +750,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         super.resume();
         this.cachedScore = -1;
         this.redrawNeeded = false;
-        // Clearing trackLoaded makes renderHud mark the track again when play restarts.
+        // Clearing trackLoaded makes renderLoading mark the track again when play restarts.
         this.trackLoaded = false;
         this.resetInputs();
     }
@@ -820,7 +819,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             if (this.phase == 0) {
                 this.phase = 1;
             } else if (this.phase < 9) {
-                this.renderHud(graphics);
+                this.renderLoading(graphics);
                 this.clearMenuCache();
                 this.loadNextAsset();
             } else if (this.raceState == this.statePaused) {
@@ -834,14 +833,14 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     this.moveSelection(false);
                 }
 
-                if (this.inMenu) {
+                if (this.showingControls) {
                     if (this.menuRequested || this.keyLeft || this.keyUp || this.keyDown || this.keyRight || this.keyFire) {
                         this.keyFire = this.menuRequested = false;
-                        this.inMenu = false;
+                        this.showingControls = false;
                         this.redrawNeeded = false;
                         this.menuDrawn = false;
                     } else {
-                        this.renderHud(graphics);
+                        this.renderLoading(graphics);
                     }
                 } else {
                     if (this.menuRequested) {
@@ -1089,7 +1088,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     this.setMenuEntries(GameText.soundMenuItems);
                     break;
                 case 6:
-                    this.inMenu = true;
+                    this.showingControls = true;
                     break;
                 case 10:
                     SoundManager.setMusicEnabled(true);
@@ -1118,11 +1117,11 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     /**
      * Draws the loading screen. In help mode it shows only the help page.
      */
-    private void renderHud(Graphics graphics) {
+    private void renderLoading(Graphics graphics) {
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         graphics.setColor(150, 150, 150);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
-        this.renderBackdrop(graphics);
+        this.renderControls(graphics);
         short barWidth = 90;
         short barHeight = 7;
         int barX = this.screenWidth / 2 - barWidth / 2;
@@ -1135,7 +1134,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
 
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         graphics.setColor(0, 0, 0);
-        if (!this.inMenu) {
+        if (!this.showingControls) {
             if (this.phase >= 8) {
                 graphics.drawString(GameText.pressAnyKeyText, this.screenWidth / 2, barY - 2 * SlidePanel.lineHeight, Graphics.TOP | Graphics.HCENTER);
                 // Any key pressed in phase 8 starts play. If resume cleared trackLoaded, the track
@@ -1147,7 +1146,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     this.menuDrawn = false;
                     SoundManager.playMusic();
                     if (!this.trackLoaded) {
-                        this.markTrackReady(this.trackSprites);
+                        this.markTrackReady(this.skyColors);
                     }
                 }
             } else {
@@ -1166,7 +1165,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * This assumes a fixed 176 × 208 area centred on x 88. The wrapped help page is built once and
      * reused.
      */
-    private void renderBackdrop(Graphics graphics) {
+    private void renderControls(Graphics graphics) {
         graphics.setClip(0, 0, 176, 208);
         if (this.cachedMenu == null) {
             if (this.menuLines == null) {
@@ -1215,15 +1214,15 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             graphics.setClip(x, 21, 8, 12);
             // numbersImage is a strip of 8-px digits, and shifting it left by 8 * n under an 8-px
             // clip shows digit n. Counts above 9 fall outside the strip.
-            int digitX = 8 * this.medals[0];
+            int digitX = 8 * this.balloonCounts[0];
             graphics.drawImage(this.numbersImage, x - digitX, 21, Graphics.TOP | Graphics.LEFT);
             x += 24;
             graphics.setClip(x, 21, 8, 12);
-            digitX = 8 * this.medals[1];
+            digitX = 8 * this.balloonCounts[1];
             graphics.drawImage(this.numbersImage, x - digitX, 21, Graphics.TOP | Graphics.LEFT);
             x += 24;
             graphics.setClip(x, 21, 8, 12);
-            digitX = 8 * this.medals[2];
+            digitX = 8 * this.balloonCounts[2];
             graphics.drawImage(this.numbersImage, x - digitX, 21, Graphics.TOP | Graphics.LEFT);
         } else {
             graphics.setColor(0, 0, 0);
@@ -1258,13 +1257,13 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             }
         }
 
-        // The backdrop holds 7 frames side by side. backdropIndex selects the one shown at the
+        // The riders image holds 7 portraits side by side. riderIndex selects the one shown at the
         // right edge.
-        int frameWidth = this.backdropImage.getWidth() / 7;
-        int frameHeight = this.backdropImage.getHeight();
+        int frameWidth = this.ridersImage.getWidth() / 7;
+        int frameHeight = this.ridersImage.getHeight();
         graphics.setClip(this.screenWidth - frameWidth, 0, frameWidth, frameHeight);
-        int frameX = this.backdropIndex * frameWidth;
-        graphics.drawImage(this.backdropImage, this.screenWidth - frameWidth - frameX, 0, Graphics.TOP | Graphics.LEFT);
+        int frameX = this.riderIndex * frameWidth;
+        graphics.drawImage(this.ridersImage, this.screenWidth - frameWidth - frameX, 0, Graphics.TOP | Graphics.LEFT);
         this.cachedScore = -1;
         this.redrawNeeded = true;
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
@@ -1278,7 +1277,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
         // Two copies a screen width apart tile the scrolling strip.
         graphics.drawImage(this.scrollImages[this.stage], -scroll, this.horizonY, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(this.scrollImages[this.stage], -scroll + this.screenWidth, this.horizonY, Graphics.TOP | Graphics.LEFT);
-        this.drawSky(graphics, this.trackSprites, this.getWidth(), this.getHeight(), this.waterLevel);
+        this.drawSky(graphics, this.skyColors, this.getWidth(), this.getHeight(), this.waterLevel);
         int percent = this.boat.meterPercent;
         int meterWidth = this.hud.getMeterWidth();
         if (percent > 0) {
@@ -1379,7 +1378,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * last rail point, unless item 23 or 24 has set resetPending. lastDeltaY is not updated on a
      * true result.
      */
-    public boolean detectSwipe(int x, int y) {
+    public boolean landsOnRail(int x, int y) {
         int deltaY = y - this.lastTapY;
         if (!this.resetPending && deltaY < 0 && this.lastDeltaY > 0) {
             int deltaX = x - this.lastTapX;
@@ -1586,10 +1585,10 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                             }
                         }
                     } else if (dx < 190 && dx > -190 && dy < 190 && dy > -190) {
-                        // Types 14–16 map to medals 0–2. renderScene shows each count as one digit
+                        // Types 14–16 map to balloon counts 0–2. renderScene shows each count as one digit
                         // glyph.
                         int balloon = item - 14;
-                        this.medals[balloon]++;
+                        this.balloonCounts[balloon]++;
                         this.redrawNeeded = false;
                         this.segmentBuffer[oldSlot] = -1;
                         if (balloon == 0) {
@@ -1608,8 +1607,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
                     }
                 } else if (item == 20) {
                     // Types 20–24 are rail points. Each stores its x and height in lastTapX and
-                    // lastTapY so that detectSwipe can measure against them. Type 24 stores the
-                    // -100000000 sentinel instead, which disables detectSwipe.
+                    // lastTapY so that landsOnRail can measure against them. Type 24 stores the
+                    // -100000000 sentinel instead, which disables landsOnRail.
                     this.lastTapX = this.segmentBuffer[oldSlot + 1];
                     this.lastTapY = this.segmentBuffer[oldSlot + 2] >> 9;
                     if (dx < 140 && dx > -140 && boatAltitude < 100) {
@@ -1823,7 +1822,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     }
 
     public int[] getBalloonCounts() {
-        return this.medals;
+        return this.balloonCounts;
     }
 
     /**
@@ -1980,8 +1979,8 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private boolean hasPenalty;
     private int pickupCountA;
     private int pickupCountB;
-    private int[] medals;
-    private int[] trackData;
+    private int[] balloonCounts;
+    private int[] riderStats;
     private boolean[] badgeEarned;
     private final int speedLimitHigh = 4000;
     private final int waveColumns = 24;
@@ -2017,7 +2016,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private int horizonY;
     private int waterLevel;
     private int cameraOffset;
-    private int backdropIndex;
+    private int riderIndex;
     private int textY;
     private int barXA;
     private int barYA;
@@ -2078,16 +2077,16 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private final int hundredTenValue = 110;
     private int[] segmentTable;
     private int[] pathPoints;
-    private int[] trackSprites;
+    private int[] skyColors;
     private int[] boatSpriteSizes;
     private final int scoreStep = 50;
     private int[] projectionA;
     private int[] projectionB;
     private int[] noiseTable;
-    private int[] menuItems;
+    private int[] goals;
     private Image hudImage;
     private Image mistImage;
-    private Image backdropImage;
+    private Image ridersImage;
     private Image cachedMenu;
     private Image boatImage;
     private Image numbersImage;
@@ -2101,7 +2100,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private Image shadowImage;
     private Image balloonsImage;
     private BoatModel boat;
-    private LevelData unlockRules;
+    private LevelData levelData;
     private String[] menuEntries;
     private int selectedIndex;
     private int scrollOffset;
@@ -2122,7 +2121,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private boolean menuDrawn;
     private int pulseIndex;
     private int[] pulseTable;
-    private boolean inMenu;
+    private boolean showingControls;
     private int waitTicks;
     private boolean resetPending;
     private int ihdrType = 1229472850;
@@ -2139,7 +2138,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
      * distance, they must be in ascending distance order. Distance is read unsigned, so negative
      * ints hold the largest distances.
      */
-    private int[] stage0Speeds = new int[]{143853824, 168823075, 176168448, 244254976, 286530560, 294984734, 303373342, 311761950,
+    private int[] stage0Segments = new int[]{143853824, 168823075, 176168448, 244254976, 286530560, 294984734, 303373342, 311761950,
             320150558, 328539166, 335546624, 345316382, 353372451, 362093598, 378870814, 386472995, 395648030,
             404102174, 412425246, 420813854, 429333534, 437787648, 453970688, 546382080, 562959104, 630459392,
             638913566, 647367710, 655302144, 664144926, 672467998, 680922142, 689245214, 697699358, 706022430,
@@ -2157,7 +2156,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private int[] stage0Curves = new int[]{0, 0, 1200, -50, 1800, -30, 2400, 0, 2600, 20, 2700, 40, 2800, 0, 2900, -40, 3000, -80, 3100,
             -40, 3200, -20, 3400, 0, 3600, -20, 3800, -40, 4000, -60, 4200, -40, 4400, 0, 5000, 20, 6000, 30, 6911,
             0};
-    private int[] stage1Speeds = new int[]{76550144, 110171904, 167840256, 184878336, 219094046, 278137344, 286591518, 295045662, 303368734,
+    private int[] stage1Segments = new int[]{76550144, 110171904, 167840256, 184878336, 219094046, 278137344, 286591518, 295045662, 303368734,
             310451968, 320145950, 328600094, 336600862, 345377310, 353700382, 362154526, 370477598, 378931742,
             387254814, 394599454, 404032030, 412486174, 420809246, 429328926, 437783040, 462297640, 479331840,
             512042240, 563090176, 646258432, 654384128, 680074240, 696585984, 714017822, 747707392, 780474112,
@@ -2174,7 +2173,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             -1953034978, -1944580864, -1903878144, -1886446572};
     private int[] stage1Curves = new int[]{0, 0, 1200, -40, 1800, -20, 2400, 0, 2600, 20, 2700, 40, 2800, 0, 2900, 20, 3000, 60, 3100, 30,
             3200, 0, 3400, -20, 3600, -50, 3800, -80, 4000, -40, 4200, -10, 4400, 20, 5000, -10, 6000, 30, 6911, 0};
-    private int[] stage2Speeds = new int[]{84085504, 101583651, 110369792, 118823966, 127278110, 135601182, 143001856, 152378398, 159782144,
+    private int[] stage2Segments = new int[]{84085504, 101583651, 110369792, 118823966, 127278110, 135601182, 143001856, 152378398, 159782144,
             169155614, 177609763, 185932830, 194386974, 202710046, 210766848, 219487262, 227941406, 236264478,
             244718627, 253041694, 261495838, 269818910, 278273054, 286596126, 295050270, 303373342, 311827486,
             320150558, 328604702, 335743232, 345381918, 353306915, 362093598, 378870814, 386472995, 395648030,
@@ -2193,7 +2192,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
             -2113529600, -2079324160, -2029845760, -2003893474, -1979505408};
     private int[] stage2Curves = new int[]{0, 0, 1200, 0, 1800, 0, 2400, 20, 2600, 40, 2700, 80, 2800, 80, 2900, 60, 3000, 40, 3100, 20,
             3200, 20, 3400, 0, 3600, -20, 3800, -40, 4000, -80, 4200, -80, 4400, -80, 5000, -40, 6000, -20, 6911, 0};
-    private int[] stage3Speeds = new int[]{58984960, 75762944, 85067776, 92544256, 110369792, 118823966, 126815518, 135601182, 144055326,
+    private int[] stage3Segments = new int[]{58984960, 75762944, 85067776, 92544256, 110369792, 118823966, 126815518, 135601182, 144055326,
             152378398, 159651072, 169155614, 176430848, 185932830, 193858098, 202710046, 210962432, 219487262,
             227941406, 236264478, 243341312, 253041694, 261097532, 269818910, 278273054, 286596126, 295050270,
             303373342, 311827486, 320150558, 328539166, 335807232, 345316382, 353306900, 362093598, 378870814,
@@ -2220,7 +2219,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private int[] stage3Curves = new int[]{0, 0, 1200, -50, 1800, -30, 2400, 0, 2600, 20, 2700, 40, 2800, 0, 2900, -40, 3000, -80, 3100,
             -40, 3200, -20, 3400, 0, 3600, -20, 3800, -40, 4000, -60, 4200, -40, 4400, 0, 5000, 20, 6000, 30, 6911,
             0};
-    private int[] stage4Speeds = new int[]{59181568, 85067776, 92740864, 110369792, 118823966, 126815518, 135601182, 144055326, 152378398,
+    private int[] stage4Segments = new int[]{59181568, 85067776, 92740864, 110369792, 118823966, 126815518, 135601182, 144055326, 152378398,
             159585536, 169155614, 176627456, 185932830, 202710046, 210174208, 219487262, 227941406, 236264478,
             243729664, 253041694, 261097532, 269818910, 278273054, 286596126, 295050270, 303373342, 311827486,
             320150558, 328539166, 335741696, 345316382, 353306900, 362093598, 378870814, 386472995, 395648030,
@@ -2245,7 +2244,7 @@ public class MenuCanvas extends SceneCanvas implements CommandListener {
     private int[] stage4Curves = new int[]{0, 0, 1200, -50, 1800, -30, 2400, 0, 2600, 20, 2700, 40, 2800, 0, 2900, -40, 3000, -80, 3100,
             -40, 3200, -20, 3400, 0, 3600, -20, 3800, -40, 4000, -60, 4200, -40, 4400, 0, 5000, 20, 6000, 30, 6911,
             0};
-    private int[] stage5Speeds = new int[0];
+    private int[] stage5Segments = new int[0];
     private int[] stage5Curves = new int[0];
     /**
      * Holds three RGB triples and the split line, in the layout drawSky reads.
