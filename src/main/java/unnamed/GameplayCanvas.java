@@ -145,8 +145,8 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 		introPhase = 0;
 		teamData = new LevelData(backgroundCount, 7, this);		
 			
-		// Applies selectLevel(..., false) to all 7 careers before any screen reads teamData.
-		for (int inc = 0; inc < 7; inc++) teamData.selectLevel(inc, false);
+		// Applies resetCareer(..., false) to all 7 careers before any screen reads teamData.
+		for (int inc = 0; inc < 7; inc++) teamData.resetCareer(inc, false);
 		
 		try{
 			loadImages(IMAGES_TITLE);
@@ -231,7 +231,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         }
         
         if(introPhase == 3){
-       		for(int inc = 0; inc < 3; inc++) teamData.setupLevels(inc);
+       		for(int inc = 0; inc < 3; inc++) teamData.loadCareer(inc);
         	introPhase++;
         	return;
         }
@@ -249,8 +249,8 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         }else if(introPhase == 5){
         	loadImages(IMAGES_PLAYERS);
         	loadImages(IMAGES_MENU);
-        	teamData.init();
-       		for(int inc = 3; inc < 7; inc++) teamData.setupLevels(inc);
+        	teamData.loadScores();
+       		for(int inc = 3; inc < 7; inc++) teamData.loadCareer(inc);
            	introPhase++;
 			return;    
 
@@ -288,7 +288,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
         	if(softKeyLeftPressed){
         		keyState |= 0x10;
         	}
-    		currentScreen.resetSelection(keyState);
+    		currentScreen.handleKeys(keyState);
         	
     		currentScreen.advance();
     		currentScreen.paint(g);
@@ -554,7 +554,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	// Writes into the shared GameText.optionsMenuItems array, so the labels follow the current
     	// sound settings each time they are refreshed.
     	GameText.optionsMenuItems[0] = settingLabels[SoundManager.isMusicEnabled() ? 0 : 1];
-    	GameText.optionsMenuItems[1] = GameText.vibrationOptions[SoundManager.isSfxEnabled() ? 0 : 1];
+    	GameText.optionsMenuItems[1] = GameText.vibrationOptions[SoundManager.isVibrationEnabled() ? 0 : 1];
     }
     
     
@@ -567,7 +567,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 	            	refreshSettingLabels();
 	                break;
                 case 1:
-	            	SoundManager.setSfxEnabled(!SoundManager.isSfxEnabled());
+	            	SoundManager.setVibrationEnabled(!SoundManager.isVibrationEnabled());
 	            	refreshSettingLabels();
 	                break;
                 case 2:
@@ -638,8 +638,8 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			messageScreen.showIcon = isLocked;
 	    	String details = GameText.levelNames[index];
 			if(isLocked){
-				int goalsDone = teamData.getCurrency(selectedPlayer);
-				int goalsNeeded = teamData.getCosts(index);				
+				int goalsDone = teamData.getGoalsCompleted(selectedPlayer);
+				int goalsNeeded = teamData.getGoalsNeeded(index);				
 	        	details += ("$ $&2" + goalsDone + GameText.outOfText + goalsNeeded + GameText.goalsCompletedText);
 	        }else{
 	        	details += (" $ $" + GameText.levelDescriptions[selectedIndex]);
@@ -720,7 +720,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
    		releaseSplash(selectedIndex);
 		game.setRace(playMode, selectedIndex);
 		game.setLevelImages(levelImages);
-	   	game.setRider(playersImage, teamData.getPhoto(selectedPlayer), selectedPlayer);
+	   	game.setRider(playersImage, teamData.getStats(selectedPlayer), selectedPlayer);
 	   	// The game receives this level's row of target ids from levelSlots. The rows are 6 or 7
 	   	// ids long.
 	   	game.setGoals(levelSlots[selectedIndex], teamData);
@@ -856,11 +856,11 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
 			// unchanged.
 			if (optionsScreen.selectedIndex == 1) {
 				// The last entry of careerRiderNames stands for all careers and applies
-				// selectLevel(..., true) to all 7. Any other entry applies it to that one only.
+				// resetCareer(..., true) to all 7. Any other entry applies it to that one only.
 				if (pendingChoice == GameText.careerRiderNames.length - 1){
-					for( int inc=0 ; inc<7 ; inc++ ) teamData.selectLevel(inc, true);
+					for( int inc=0 ; inc<7 ; inc++ ) teamData.resetCareer(inc, true);
 				}else{
-					teamData.selectLevel(pendingChoice, true);
+					teamData.resetCareer(pendingChoice, true);
 				}
 			}
 			showSettings();
@@ -940,7 +940,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	int count = 0;
         for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
             int goal = levelSlots[selectedIndex][inc];
-            if (teamData.hasLevel(selectedPlayer, selectedIndex, goal)) {
+            if (teamData.isGoalMet(selectedPlayer, selectedIndex, goal)) {
                 details += (levelDescription(goal, selectedIndex) + "$");
                 count++;
             }
@@ -956,7 +956,7 @@ public class GameplayCanvas extends GameCanvas implements CommandListener{
     	int count = 0;
         for (int inc = 0; inc < levelSlots[selectedIndex].length; inc++) {
             int goal = levelSlots[selectedIndex][inc];
-            if (!teamData.hasLevel(selectedPlayer, selectedIndex, goal)) {
+            if (!teamData.isGoalMet(selectedPlayer, selectedIndex, goal)) {
                 details += (levelDescription(goal, selectedIndex) + "$");
                 count++;
             }

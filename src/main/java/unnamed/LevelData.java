@@ -52,16 +52,12 @@ public class LevelData {
 		}
 	}
 
-	public boolean hasLevel(final int rider, final int level, final int goal) {
+	public boolean isGoalMet(final int rider, final int level, final int goal) {
 		return (goals[rider][level] & (1 << goal)) != 0;
 	}
 
-	public boolean isGoalMet(final int rider, final int level, final int goal) {
-		return hasLevel(rider, level, goal);
-	}
-
 	/** Goals completed in all levels. */
-	public int getCurrency(final int rider) {
+	public int getGoalsCompleted(final int rider) {
 		int count = 0;
 		for (int level = 0; level < levelCount; level++) {
 			for (int mask = goals[rider][level]; mask != 0; mask >>>= 1) {
@@ -71,13 +67,13 @@ public class LevelData {
 		return count;
 	}
 
-	public int getCosts(final int level) {
+	public int getGoalsNeeded(final int level) {
 		return costs[level];
 	}
 
 	/** Opens every level the completed goals pay for, then stores the career. */
 	public void updateProgress(final int rider) {
-		final int completed = getCurrency(rider);
+		final int completed = getGoalsCompleted(rider);
 		while (levels[rider] < levelCount && completed >= costs[levels[rider] + 1]) {
 			levels[rider]++;
 		}
@@ -85,7 +81,7 @@ public class LevelData {
 	}
 
 	/** Puts the career back to its start; save also stores it. */
-	public void selectLevel(final int rider, final boolean save) {
+	public void resetCareer(final int rider, final boolean save) {
 		levels[rider] = 0;
 		for (int level = 0; level < levelCount; level++) {
 			goals[rider][level] = 0;
@@ -99,7 +95,7 @@ public class LevelData {
 	}
 
 	/** Reads the rider's stored career; with none stored the career stays as it is. */
-	public void setupLevels(final int rider) {
+	public void loadCareer(final int rider) {
 		try {
 			final DataInputStream in = read("wb_career" + rider);
 			levels[rider] = in.readByte();
@@ -133,20 +129,16 @@ public class LevelData {
 	// STATS
 	//------------------------------------------------------
 
-	public int[] getCounts(final int rider) {
+	public int[] getStats(final int rider) {
 		return stats[rider];
 	}
 
-	public int[] getPhoto(final int rider) {
-		return stats[rider];
-	}
-
-	public int getCount(final int rider, final int stat) {
+	public int getStat(final int rider, final int stat) {
 		return stats[rider][stat];
 	}
 
 	/** Stores a stat of 0..9 and the career; any other value is refused. */
-	public boolean trySetCount(final int rider, final int stat, final int value) {
+	public boolean trySetStat(final int rider, final int stat, final int value) {
 		if (value < 0 || value > 9) {
 			return false;
 		}
@@ -188,7 +180,7 @@ public class LevelData {
 	}
 
 	/** Reads the stored table; with none stored the table stays as it is. */
-	public void init() {
+	public void loadScores() {
 		try {
 			final DataInputStream in = read("wb_scores");
 			for (int level = 0; level < levelCount; level++) {

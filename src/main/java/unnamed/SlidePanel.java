@@ -48,7 +48,7 @@ public class SlidePanel {
 		this.drawPanel(g);
 	}
 
-	public void resetSelection(final int game_action) {
+	public void handleKeys(final int keys) {
 		selected = -1;
 	}
 

@@ -15,7 +15,7 @@ public class SoundManager {
 	private static Player music;
 	/** Toggles. */
 	private static boolean musicOn = true;
-	private static boolean sfxOn = true;
+	private static boolean vibrationOn = true;
 	/** Settings. */
 	private static RecordStore recordStore;
 	/** Display. */
@@ -32,8 +32,8 @@ public class SoundManager {
 		}
 	}
 
-	public static void setSfxEnabled(final boolean b) {
-		sfxOn = b;
+	public static void setVibrationEnabled(final boolean b) {
+		vibrationOn = b;
 		saveSettings();
 	}
 
@@ -61,8 +61,8 @@ public class SoundManager {
 		return musicOn;
 	}
 
-	public static boolean isSfxEnabled() {
-		return sfxOn;
+	public static boolean isVibrationEnabled() {
+		return vibrationOn;
 	}
 
 	public static void vibrate() {
@@ -70,21 +70,21 @@ public class SoundManager {
 	}
 
 	public static void vibrate(final int pms) {
-		// Vibration is tied to the effects toggle.
-		if (sfxOn) {
+		// Vibration follows its own toggle.
+		if (vibrationOn) {
 			display.vibrate(pms);
 		}
 	}
 
 	/**
-	 * Record 1 holds two bytes: music on, effects on. Write failures are ignored, so the setting
+	 * Record 1 holds two bytes: music on, vibration on. Write failures are ignored, so the setting
 	 * lasts only for this run.
 	 */
 	private static void saveSettings() {
 		try {
 			final byte[] b = new byte[2];
 			b[0] = (byte) (musicOn ? 1 : 0);
-			b[1] = (byte) (sfxOn ? 1 : 0);
+			b[1] = (byte) (vibrationOn ? 1 : 0);
 			recordStore.setRecord(1, b, 0, b.length);
 		} catch (final Exception e) {
 		}
@@ -115,7 +115,7 @@ public class SoundManager {
 			}
 			// If the store cannot be opened or read, the defaults of both on remain.
 			musicOn = (b[0] != 0);
-			sfxOn = (b[1] != 0);
+			vibrationOn = (b[1] != 0);
 		} catch (final Exception e) {
 		}
 	}

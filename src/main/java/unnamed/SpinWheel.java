@@ -76,8 +76,8 @@ public class SpinWheel extends SlidePanel {
 		return wrapIndex(baseIndex, GameText.menuItems.length);
 	}
 
-	public void resetSelection(int _key) {
-		super.resetSelection(_key);
+	public void handleKeys(int _key) {
+		super.handleKeys(_key);
 
 		// don't process until open
 		if (!isOpen())

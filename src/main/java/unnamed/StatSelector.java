@@ -47,8 +47,8 @@ public class StatSelector extends SlidePanel {
 			buttonMask = 0;
 	}
 
-	public void resetSelection(int _key) {
-		super.resetSelection(_key);
+	public void handleKeys(int _key) {
+		super.handleKeys(_key);
 
 		if (!isOpen())
 			return;
@@ -78,19 +78,19 @@ public class StatSelector extends SlidePanel {
 					rowIndex = 0;
 			}
 			else if ((_key & 1) == 1) {
-				int oldCount = model.getCount(selectedIndex, rowIndex);
+				int oldCount = model.getStat(selectedIndex, rowIndex);
 				if (oldCount > 0) {
-					if (model.trySetCount(selectedIndex, rowIndex, oldCount - 1)) {
+					if (model.trySetStat(selectedIndex, rowIndex, oldCount - 1)) {
 						points += 1;
 					}
 				}
 			}
 			else if ((_key & 2) == 2) {
-				int oldCount = model.getCount(selectedIndex, rowIndex);
+				int oldCount = model.getStat(selectedIndex, rowIndex);
 				// A count is capped at 9, and a point is spent only if the model accepts the
 				// change. The same rule applies in reverse when a count is lowered.
 				if (oldCount < 9 && points > 0) {
-					if (model.trySetCount(selectedIndex, rowIndex, oldCount + 1)) {
+					if (model.trySetStat(selectedIndex, rowIndex, oldCount + 1)) {
 						points -= 1;
 					}
 				}
@@ -100,7 +100,7 @@ public class StatSelector extends SlidePanel {
 			if (points != 0) {
 				allMaxed = true;
 				for (int i = 0; i < GameText.airPhaseNames.length; i++) {
-					if (model.getCount(selectedIndex, i) < 9)
+					if (model.getStat(selectedIndex, i) < 9)
 						allMaxed = false;
 				}
 			}
@@ -164,7 +164,7 @@ public class StatSelector extends SlidePanel {
 		int x = 10;
 		int y = 74;
 		int y2 = 75;
-		int[] counts = model.getCounts(selectedIndex);
+		int[] counts = model.getStats(selectedIndex);
 		// Clearing rowIndex outside stat mode means no row gets the highlight. setStatMode(true,
 		// ...) later resets it to 0.
 		if (!statMode)

@@ -35,8 +35,8 @@ public class TextList extends SlidePanel {
 		textHeight = 112;
 	}
 
-	public void resetSelection(int _key) {
-		super.resetSelection(_key);
+	public void handleKeys(int _key) {
+		super.handleKeys(_key);
 	
 		if (!isOpen()) 
 			return;

@@ -28,8 +28,8 @@ public class TextScrollPanel extends SlidePanel {
 		font = textFont;
 	}
 
-	public void resetSelection(final int game_action) {
-		super.resetSelection(game_action);
+	public void handleKeys(final int game_action) {
+		super.handleKeys(game_action);
 		// Keys do nothing until the slide-in finishes.
 		if (!isOpen()) {
 			return;

@@ -52,13 +52,13 @@ public class CareerTest {
 		Phone.menuKey(Phone.SELECT);
 		Phone.waitForState(2);
 		assertEquals(1, Phone.careers().getLevel(0));
-		assertEquals(6, Phone.careers().getCount(0, 0));
+		assertEquals(6, Phone.careers().getStat(0, 0));
 		assertTrue(Phone.text(), Phone.text().indexOf(GameText.levelNames[1]) == 0);
 		assertFalse(((TextScrollPanel) Phone.panel()).showIcon);
 		// Stats stay within 0..9.
-		assertFalse(Phone.careers().trySetCount(0, 0, 10));
-		assertFalse(Phone.careers().trySetCount(0, 0, -1));
-		assertEquals(6, Phone.careers().getCount(0, 0));
+		assertFalse(Phone.careers().trySetStat(0, 0, 10));
+		assertFalse(Phone.careers().trySetStat(0, 0, -1));
+		assertEquals(6, Phone.careers().getStat(0, 0));
 		// The next locked level counts the goals done.
 		Phone.menuKey(Phone.code(Canvas.RIGHT));
 		assertTrue(Phone.text(), Phone.text().indexOf("3 out of 8 goals completed") > 0);
@@ -70,8 +70,8 @@ public class CareerTest {
 	private static LevelData restart() {
 		final LevelData stored = new LevelData(5, 7, null);
 		for (int rider = 0; rider < 7; rider++) {
-			stored.selectLevel(rider, false);
-			stored.setupLevels(rider);
+			stored.resetCareer(rider, false);
+			stored.loadCareer(rider);
 		}
 		return stored;
 	}
@@ -79,11 +79,11 @@ public class CareerTest {
 	@Test
 	public void c_careerAndRecordSurviveANewRead() {
 		final LevelData stored = restart();
-		stored.init();
+		stored.loadScores();
 		assertEquals(1, stored.getLevel(0));
-		assertTrue(stored.hasLevel(0, 0, 5));
-		assertEquals(6, stored.getCount(0, 0));
-		assertEquals(2, stored.getCount(1, 0));
+		assertTrue(stored.isGoalMet(0, 0, 5));
+		assertEquals(6, stored.getStat(0, 0));
+		assertEquals(2, stored.getStat(1, 0));
 		assertEquals(10001, stored.getScore(0, 0));
 		assertEquals(0, stored.getScore(1, 0));
 	}
@@ -106,11 +106,11 @@ public class CareerTest {
 	public void f_resetConfirmedStartsTheCareerAgainAndStoresIt() {
 		resetRider(0, 1);
 		assertEquals(0, Phone.careers().getLevel(0));
-		assertEquals(0, Phone.careers().getCurrency(0));
-		assertEquals(2, Phone.careers().getCount(0, 0));
+		assertEquals(0, Phone.careers().getGoalsCompleted(0));
+		assertEquals(2, Phone.careers().getStat(0, 0));
 		final LevelData stored = restart();
 		assertEquals(0, stored.getLevel(0));
-		assertEquals(2, stored.getCount(0, 0));
+		assertEquals(2, stored.getStat(0, 0));
 	}
 
 	/** Options, Reset, the rider, then the answer: 0 keeps, 1 resets. */

@@ -55,7 +55,7 @@ public class DeviceTest {
 		Phone.menuKey(Phone.SELECT);
 		Phone.waitForState(17);
 		for (int stat = 0; stat < 6; stat++) {
-			Phone.careers().trySetCount(0, stat, 9);
+			Phone.careers().trySetStat(0, stat, 9);
 		}
 		Phone.menuKey(Phone.code(Canvas.DOWN));
 		Phone.menuKey(Phone.SELECT);

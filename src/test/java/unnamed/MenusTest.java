@@ -66,13 +66,13 @@ public class MenusTest {
 		assertEquals(!music, SoundManager.isMusicEnabled());
 		Phone.menuKey(Phone.code(Canvas.DOWN));
 		Phone.menuKey(Phone.SELECT);
-		assertFalse(SoundManager.isSfxEnabled());
+		assertFalse(SoundManager.isVibrationEnabled());
 		assertEquals(GameText.vibrationOptions[1], GameText.optionsMenuItems[1]);
 		assertEquals(1, options.selectedIndex);
 		// A new start reads them back from the record store.
 		SoundManager.init(Phone.midlet);
 		assertEquals(!music, SoundManager.isMusicEnabled());
-		assertFalse(SoundManager.isSfxEnabled());
+		assertFalse(SoundManager.isVibrationEnabled());
 		Phone.menuKey(Phone.BACK);
 	}
 

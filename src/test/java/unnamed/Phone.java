@@ -206,7 +206,7 @@ public class Phone {
 		waitForState(5);
 		waitFor("the goals", new Condition() {
 			public boolean holds() {
-				return careers().getCurrency(0) == goals;
+				return careers().getGoalsCompleted(0) == goals;
 			}
 		}, 5000);
 		menuKey(SELECT);

@@ -208,10 +208,10 @@ public class RaceTest {
 		// The goals met are recorded for the rider and level once the scoreboard settles.
 		Phone.waitFor("the goals", new Phone.Condition() {
 			public boolean holds() {
-				return Phone.careers().hasLevel(0, 0, 10);
+				return Phone.careers().isGoalMet(0, 0, 10);
 			}
 		}, 5000);
-		assertEquals(1, Phone.careers().getCurrency(0));
+		assertEquals(1, Phone.careers().getGoalsCompleted(0));
 		assertEquals(600, Phone.careers().getScore(0, 0));
 		assertEquals(600, Phone.careers().getScore(0, 1));
 	}
