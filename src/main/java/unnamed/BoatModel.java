@@ -17,7 +17,7 @@ public class BoatModel {
 	private final int STATE_MANUAL	= 2;
 	private final int STATE_GRIND	= 3;
 
-	/** Stats, as in GameText.airPhaseNames. */
+	/** Stats, as in GameText.statNames. */
 	private final int STAT_JUMP		= 0;
 	private final int STAT_HANGTIME	= 1;
 	private final int STAT_TURNING	= 2;

@@ -92,7 +92,7 @@ public class GameText {
    * careers at index 7.
    */
   public static String[] riderNames;
-  public static String[] airPhaseNames;
+  public static String[] statNames;
   /**
    * Entries carry a letter-and-two-digit prefix before an underscore, such as "n10_"; the prefix
    * is kept identical in every language and only the text after the underscore is translated.
@@ -196,7 +196,7 @@ public class GameText {
       String iVersionTitle = "Wakeboarding Unleashed$mit$Shaun Murray$ $Version ";//#d German
       String iCreditsText = "$ $Kundendienst:$E-Mail-Adresse: help@publisher.example Mitherausgeber: Bluewater Games Co. u. Pocketline Media Co. Entwickelt von: Harborlight Studio, Motorola E398 Version: Copperfield Works (c) 2003 Bluewater Games Co. u. verbundenen Unternehmen. Alle Rechte vorbehalten. Bluewater Games ist eine eingetragene Marke u. Wakeboarding Unleashed ist eine Marke von Bluewater Games Co., u. verbundenen Unternehmen. Shaun Murray ist eine Marke von Shaun Murray. Alle anderen Marken u. Handelsnamen sind Eigentum der entsprechenden Besitzer.";//#d German
       String iRiderNames[] = {"Shaun Murray","Darin Shapiro","Tara Hamilton","Cobe Mikacich","Parks Bonifay","Dallas Friday","Collin Wright",};//#d German
-      String iAirPhaseNames[] = {"Sprung","Hangtime","Drehung","Rail","Manual","Landung",};//#d German
+      String iStatNames[] = {"Sprung","Hangtime","Drehung","Rail","Manual","Landung",};//#d German
       String iLevelGoalLabels[] = {"n10_Level-Ziele","n11_ ","n12_So viele ","n13_Tricks wie ","n14_möglich in 3 Minuten","s19_ ",};//#d German
       String iLevelGoalDetails[] = {"n10_Level-Ziele","n11_ ","n12_Absolviere","n13_Tricks und","n14_sammel farbige","n15_Ballons für","n16_höhere","n17_Multiplikatoren","s19_ ",};//#d German
       String iPauseMenuItems[] = {"n00_Menü Pause","s01_WEITER","s02_Ziele anzeigen","s03_Lauf beenden","s04_Wiederholen","s05_Ton","s06_STEUERN",};//#d German
@@ -214,7 +214,7 @@ public class GameText {
       levelNames = iLevelNames;
       levelDescriptions = iLevelDescriptions;
       riderNames = iRiderNames;
-      airPhaseNames = iAirPhaseNames;
+      statNames = iStatNames;
       comboHint = iComboHint;
       balloonHint = iBalloonHint;
       quitOptions = iQuitOptions;
@@ -314,7 +314,7 @@ public class GameText {
       String sVersionTitle = "Wakeboarding Unleashed$featuring$Shaun Murray$ $Versión ";//#d Spanish
       String sCreditsText = "$ $Servicio al cliente:$Envía un mensaje a help@publisher.example Coeditado por:Bluewater Games Co. y Pocketline Media Co. Desarrollado por:Harborlight Studio, Versión Motorola E398: Copperfield Works (c) 2003 Bluewater Games Co. y sus afiliados. Reservados todos los derechos. Bluewater Games es una marca registrada y Wakeboarding Unleashed es una marca de Bluewater Games Co. y sus afiliados. Shaun Murray es una marca de Shaun Murray. El resto de marcas pertenecen a sus respectivos propietarios.";//#d Spanish
       String sRiderNames[] = {"Shaun Murray","Darin Shapiro","Tara Hamilton","Cobe Mikacich","Parks Bonifay","Dallas Friday","Collin Wright",};//#d Spanish
-      String sAirPhaseNames[] = {"Saltar","Hangtime","Volver","Rail","Manual","Aterrizaje",};//#d Spanish
+      String sStatNames[] = {"Saltar","Hangtime","Volver","Rail","Manual","Aterrizaje",};//#d Spanish
       String sLevelGoalLabels[] = {"n10_Objetivos nivel","n11_ ","n12_Haz todos","n13_los trucos que","n14_puedas en 3 min.","s19_ ",};//#d Spanish
       String sLevelGoalDetails[] = {"n10_Objetivos nivel","n11_ ","n12_Haz trucos y","n13_recoge globos","n14_de distintos","n15_colores para","n16_conseguir","n17_multiplicadores.","s19_ ",};//#d Spanish
       String sPauseMenuItems[] = {"n00_Menú Pausa","s01_Continuar","s02_Ver objetivos","s03_Terminar partida","s04_Reintentar","s05_Sonidos","s06_Controles",};//#d Spanish
@@ -332,7 +332,7 @@ public class GameText {
       levelNames = sLevelNames;
       levelDescriptions = sLevelDescriptions;
       riderNames = sRiderNames;
-      airPhaseNames = sAirPhaseNames;
+      statNames = sStatNames;
       comboHint = sComboHint;
       balloonHint = sBalloonHint;
       quitOptions = sQuitOptions;
@@ -426,7 +426,7 @@ public class GameText {
       String fVersionTitle = "Wakeboarding Unleashed$featuring$Shaun Murray$ $Version ";//#d French
       String fCreditsText = "$ $Service client :$Envoyez vos mails à help@publisher.example Coéditeurs : Bluewater Games Co. et Pocketline Media Co. Développeurs : Harborlight Studio, Version Motorola E398: Copperfield Works (c) 2003 Bluewater Games Co. et ses affiliés. Tous droits réservés. Bluewater Games est une marque déposée et Wakeboarding Unleashed est une marque de Bluewater Games Co. et de ses affiliés. Shaun Murray est une marque de Shaun Murray. Toutes les autres marques et appellations commerciales sont la propriété de leurs détenteurs respectifs.";//#d French
       String fRiderNames[] = {"Shaun Murray","Darin Shapiro","Tara Hamilton","Cobe Mikacich","Parks Bonifay","Dallas Friday","Collin Wright",};//#d French
-      String fAirPhaseNames[] = {"Saut","Hangtime","Virage","Rail","Manual","Atterrissage",};//#d French
+      String fStatNames[] = {"Saut","Hangtime","Virage","Rail","Manual","Atterrissage",};//#d French
       String fLevelGoalLabels[] = {"n10_Objectifs","n11_ ","n12_Accumule un max","n13_de figures","n14_en 3 minutes","s19_ ",};//#d French
       String fLevelGoalDetails[] = {"n10_Objectifs","n11_ ","n12_Crève des ","n13_ballons tout ","n14_en faisant ","n15_des figures ","n16_pour multiplier ","n17_les scores.","s19_ ",};//#d French
       String fPauseMenuItems[] = {"n00_Menu Pause","s01_Continuer","s02_Afficher objectifs","s03_Terminer course","s04_Réessayer","s05_Son","s06_Commandes",};//#d French
@@ -444,7 +444,7 @@ public class GameText {
       levelNames = fLevelNames;
       levelDescriptions = fLevelDescriptions;
       riderNames = fRiderNames;
-      airPhaseNames = fAirPhaseNames;
+      statNames = fStatNames;
       comboHint = fComboHint;
       balloonHint = fBalloonHint;
       quitOptions = fQuitOptions;
@@ -538,7 +538,7 @@ public class GameText {
       String iVersionTitle = "Wakeboarding Unleashed$featuring$Shaun Murray$ $Version ";//#d Italian
       String iCreditsText = "$ $Servizio clienti:$Inviare un messaggio di posta elettronica a help@publisher.example Prodotto da: Bluewater Games Co. e Pocketline Media Co. Sviluppato da: Harborlight Studio, Version Motorola E398: Copperfield Works (c) 2003 Bluewater Games Co. e consociate. Tutti i diritti riservati. Bluewater Games è un marchio registrato e Wakeboarding Unleashed è un marchio di Bluewater Games Co. e consociate. Shaun Murray è un marchio di Shaun Murray. Tutti gli altri marchi e nomi sono di proprietà dei rispettivi produttori.";//#d Italian
       String iRiderNames[] = {"Shaun Murray","Darin Shapiro","Tara Hamilton","Cobe Mikacich","Parks Bonifay","Dallas Friday","Collin Wright",};//#d Italian
-      String iAirPhaseNames[] = {"Salta","Hangtime","Virata","Rail","Manual","Atterraggio",};//#d Italian
+      String iStatNames[] = {"Salta","Hangtime","Virata","Rail","Manual","Atterraggio",};//#d Italian
       String iLevelGoalLabels[] = {"n10_Obiettivi livelli","n11_ ","n12_Do as many","n13_tricks as you","n14_can in 3 minutes","s19_ ",};//#d Italian
       String iLevelGoalDetails[] = {"n10_Obiettivi livelli","n11_ ","n12_Esegui trick e","n13_raccogli palloncini","n14_di diversi","n15_colori per ","n16_moltiplicare","n17_il punteggio.","s19_ ",};//#d Italian
       String iPauseMenuItems[] = {"n00_Menu Pausa","s01_CONTINUA","s02_Vis. obiettivi","s03_Termina corsa","s04_Riprova","s05_Suono","s06_COMANDI",};//#d Italian
@@ -556,7 +556,7 @@ public class GameText {
       levelNames = iLevelNames;
       levelDescriptions = iLevelDescriptions;
       riderNames = iRiderNames;
-      airPhaseNames = iAirPhaseNames;
+      statNames = iStatNames;
       comboHint = iComboHint;
       balloonHint = iBalloonHint;
       quitOptions = iQuitOptions;
@@ -651,7 +651,7 @@ public class GameText {
       String eVersionTitle = "Wakeboarding Unleashed$featuring$Shaun Murray$ $Version ";//#d English
       String eCreditsText = "$ $Customer Service:$Send email to help@publisher.example$ $Co-Published by:$Bluewater Games Co. and Pocketline Media Co.$ $Developed by:$Harborlight Studio$ $Motorola E398 Version: Copperfield Works$ $(c) 2003-2004 Bluewater Games Co. and its affiliates.$ $All rights reserved.$ $Bluewater Games is a registered trademark and Wakeboarding Unleashed is a trademark of Bluewater Games Co. and its affiliates.$ $Shaun Murray is a trademark of Shaun Murray.$ $All other trademarks and trade names are the property of their respective owners.";//#d English
       String eRiderNames[] = {"Shaun Murray","Darin Shapiro","Tara Hamilton","Cobe Mikacich","Parks Bonifay","Dallas Friday","Collin Wright",};//#d English
-      String eAirPhaseNames[] = {"Jump","Hangtime","Turning","Rail","Manual","Landing",};//#d English
+      String eStatNames[] = {"Jump","Hangtime","Turning","Rail","Manual","Landing",};//#d English
       String eLevelGoalLabels[] = {"n10_Level Goals","n11_ ","n12_Do as many","n13_tricks as you","n14_can in 3 minutes","s19_ ",};//#d English
       String eLevelGoalDetails[] = {"n10_Level Goals","n11_ ","n12_Do tricks","n13_and collect","n14_different color","n15_balloons to","n16_get bigger score","n17_multipliers","s19_ ",};//#d English
       String ePauseMenuItems[] = {"n00_Pause Menu","s01_Continue","s02_View Goals","s03_End Run","s04_Retry","s05_Sounds","s06_Controls",};//#d English
@@ -669,7 +669,7 @@ public class GameText {
       levelNames = eLevelNames;
       levelDescriptions = eLevelDescriptions;
       riderNames = eRiderNames;
-      airPhaseNames = eAirPhaseNames;
+      statNames = eStatNames;
       comboHint = eComboHint;
       balloonHint = eBalloonHint;
       quitOptions = eQuitOptions;

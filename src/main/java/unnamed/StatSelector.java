@@ -70,11 +70,11 @@ public class StatSelector extends SlidePanel {
 			if ((_key & 4) == 4) {
 				rowIndex--;
 				if (rowIndex < 0)
-					rowIndex = GameText.airPhaseNames.length - 1;
+					rowIndex = GameText.statNames.length - 1;
 			}
 			else if ((_key & 8) == 8) {
 				rowIndex++;
-				if (rowIndex > GameText.airPhaseNames.length - 1)
+				if (rowIndex > GameText.statNames.length - 1)
 					rowIndex = 0;
 			}
 			else if ((_key & 1) == 1) {
@@ -99,7 +99,7 @@ public class StatSelector extends SlidePanel {
 			// is at 9, so there is nowhere left to put points.
 			if (points != 0) {
 				allMaxed = true;
-				for (int i = 0; i < GameText.airPhaseNames.length; i++) {
+				for (int i = 0; i < GameText.statNames.length; i++) {
 					if (model.getStat(selectedIndex, i) < 9)
 						allMaxed = false;
 				}
@@ -169,12 +169,12 @@ public class StatSelector extends SlidePanel {
 		// ...) later resets it to 0.
 		if (!statMode)
 			rowIndex = -1;
-		for (int i = 0; i < GameText.airPhaseNames.length; i++) {
+		for (int i = 0; i < GameText.statNames.length; i++) {
 			if (i == rowIndex)
 				_g.setColor(wavePhase, wavePhase, wavePhase);
 			else
 				_g.setColor(0x000000);
-		   	_g.drawString(GameText.airPhaseNames[i], x, y, Graphics.TOP | Graphics.LEFT);
+		   	_g.drawString(GameText.statNames[i], x, y, Graphics.TOP | Graphics.LEFT);
 			int count = counts[i];
 			int x2 = 136;
 			// Ten bars are drawn per row. Bar j is lit when count >= j, so bar 0 is always lit and
