@@ -57,12 +57,15 @@ public class GameCanvas extends Canvas {
 	private final void resetTiming() {
 		total_elapsed_milli_sec = 0;
 		idx = 0;
+		for (int j = 0; j < elapsed_milli_secs.length; j++) {
+			elapsed_milli_secs[j] = 0;
+		}
 		for (int j = elapsed_milli_secs.length - 1; j >= 0; j--) {
 			for (int k = j; k >= 0; k--) {
-				// The first pass clears every slot, then each pass adds the default to a prefix,
-				// so slot k ends with (length - k) times the default: with 5 slots and 20 ms, 100,
-				// 80, 60, 40, 20. This rebuilds the staggered ring advanceHistory expects.
-				elapsed_milli_secs[k] = (j == elapsed_milli_secs.length - 1 ? 0 : elapsed_milli_secs[k])
+				// Each pass adds the default to a prefix of the cleared slots, so slot k ends with
+				// (length - k) times the default: with 5 slots and 20 ms, 100, 80, 60, 40, 20.
+				// This rebuilds the staggered ring advanceHistory expects.
+				elapsed_milli_secs[k] = elapsed_milli_secs[k]
 						+ DEFAULT_ANIMATION_INTERVAL_MS;
 			}
 		}
